@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no fields or methods.
+ */
+package com.beltabex.lib.bitmap;
+
+public class Reflect3DImage {
+}

@@ -1,0 +1,4 @@
+package com.beltabex.lib.database;
+
+public class DataAdapter {
+}

@@ -1,0 +1,9 @@
+package com.beltabex.lib.flurry;
+
+import android.app.Activity;
+
+public class Flurry {
+
+    public static void startSession(Activity activity, String id){
+    }
+}

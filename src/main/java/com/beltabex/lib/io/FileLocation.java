@@ -1,0 +1,5 @@
+package com.beltabex.lib.io;
+
+public enum FileLocation {
+     RESOURCE,ASSERT,SDCARD;
+}

@@ -1,0 +1,48 @@
+package com.beltabex.lib.recommend;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.beltabex.lib.recommend.local.CardRecommendActivity;
+
+public class CardRecommendApps {
+
+    public static void recommend(Activity applicationContext, int topBarColor, int topColorTextColor) {
+        try{
+            Intent cardIntent = new Intent(applicationContext, CardRecommendActivity.class);
+            cardIntent.putExtra("topcolor", String.valueOf(topBarColor));
+            cardIntent.putExtra("textcolor", String.valueOf(topColorTextColor));
+            applicationContext.startActivity(cardIntent);
+        }catch(Exception e){
+            e.printStackTrace();
+        }catch(Throwable tha){
+
+        }
+    }
+
+    public static void recommend(Activity applicationContext, int topBarColor) {
+        try{
+            Intent cardIntent = new Intent(applicationContext, CardRecommendActivity.class);
+            cardIntent.putExtra("topcolor", String.valueOf(topBarColor));
+            applicationContext.startActivity(cardIntent);
+        }catch(Exception e){
+            e.printStackTrace();
+        }catch(Throwable tha){
+
+        }
+    }
+
+    public static void recommendWithFacebookAd(Activity applicationContext, int topBarColor, String facebookNativeAdId) {
+        try{
+            Intent cardIntent = new Intent(applicationContext, CardRecommendActivity.class);
+            cardIntent.putExtra("topcolor", String.valueOf(topBarColor));
+            cardIntent.putExtra("nativeAdId", facebookNativeAdId);
+            applicationContext.startActivity(cardIntent);
+
+        }catch (Exception e){
+
+        }catch(Throwable tha){
+
+        }
+    }
+}

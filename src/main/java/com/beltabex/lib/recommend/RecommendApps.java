@@ -1,0 +1,22 @@
+package com.beltabex.lib.recommend;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.beltabex.lib.recommend.local.LocalRecommendActivity;
+
+public class RecommendApps {
+
+    public static void recommend(Activity applicationContext, int topBarColor) {
+        try{
+            Intent localRecIntent = new Intent(applicationContext, LocalRecommendActivity.class);
+            localRecIntent.putExtra("topcolor", String.valueOf(topBarColor));
+            applicationContext.startActivity(localRecIntent);
+        }catch (Exception e){
+
+        }catch(Throwable tha){
+
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.beltabex.lib.service;
+
+public interface OnMediaDbScanListener  {
+	public void onMediaDbScanFinish(MediaBucket  data);
+}
