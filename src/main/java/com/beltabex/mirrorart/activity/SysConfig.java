@@ -270,6 +270,8 @@ public class SysConfig {
 			idx = 0;
 		}
 		path = urlBaseStringList.get(idx);
+		// the system property material_server_base (e.g. http://127.0.0.1:8080) replaces the host
+		if (System.getProperty("material_server_base") != null) path = System.getProperty("material_server_base") + path.substring(path.indexOf("/aurona_material_src"));
 		Locale loc = Locale.getDefault();
 		String language = loc.getLanguage();
 		String country = loc.getCountry().toLowerCase();

@@ -1,0 +1,5 @@
+package com.beltabex.lib.view.superimage;
+
+public interface OnSuperImageViewTouchedListener {
+	void onTouching(boolean touched, SuperImageView view);
+}

@@ -1,0 +1,5 @@
+package com.beltabex.lib.widget.listener;
+
+public interface OnColorChangedListener {
+	void onColorChanged(int color);
+}
