@@ -93,7 +93,6 @@ public abstract class InstaTextView extends FrameLayout {
 		}
 		labelMode = true;
 		editSticker = null;
-		showTextView.setSurfaceVisibility(View.INVISIBLE);
 		listLabelView.showLabelList();
 		if (finishEditLabelCall != null)
 			finishEditLabelCall.startEditing();
@@ -125,7 +124,6 @@ public abstract class InstaTextView extends FrameLayout {
 				showTextView.addTextSticker(td, textRect);
 		}
 		editSticker = null;
-		showTextView.setSurfaceVisibility(View.VISIBLE);
 		if (listLabelView != null)
 			releaseLabelView();
 		if (labelMode)
@@ -154,7 +152,6 @@ public abstract class InstaTextView extends FrameLayout {
 			releaseLabelView();
 		}
 		editSticker = null;
-		showTextView.setSurfaceVisibility(View.VISIBLE);
 	}
 
 	/** The stickers and texts of the canvas as a new bitmap of its size, or null when it holds none. */

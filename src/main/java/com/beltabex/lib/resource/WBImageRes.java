@@ -45,7 +45,6 @@ public class WBImageRes extends WBRes {
 	}
 
 	public Bitmap getLocalImageBitmap() {
-		if (imageType == LocationType.RES) return null;
 		return loadBitmap(imageType, imageFileName);
 	}
 

@@ -137,6 +137,7 @@ public final class R {
         public static final int tips=0x7f0a0120;
         public static final int tipsLayout=0x7f0a011f;
         public static final int top_home=0x7f0a004c;
+        public static final int top_rec=0x7f0a0248;
         public static final int top_relative_temp=0x7f0a004a;
         public static final int top_title_id=0x7f0a004e;
         public static final int txtBack_id=0x7f0a004d;

@@ -22,6 +22,8 @@ public class TextDrawer {
 		this.text = text;
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(ScreenInfoUtil.dip2px(context, 24));
+		// a soft dark edge keeps light text readable on light pictures
+		paint.setShadowLayer(2, 1, 1, 0x80000000);
 	}
 
 	public Context getContext() {

@@ -448,6 +448,9 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
     public Bitmap getOutputImage(int outWidth) {
         int w = getWidth() > 0 ? getWidth() : mWidth;
         int h = getHeight() > 0 ? getHeight() : mHeight;
+        if (w <= 0 || h <= 0) {
+            w = h = outWidth;
+        }
         int outHeight = (int) (outWidth * (float) h / w + 0.5f);
         Bitmap result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(result);

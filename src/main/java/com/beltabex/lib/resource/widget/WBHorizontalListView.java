@@ -57,7 +57,7 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
 
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-				getParent().requestDisallowInterceptTouchEvent(true);
+				if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 				scrollByPx((int) dx);
 				return true;
 			}

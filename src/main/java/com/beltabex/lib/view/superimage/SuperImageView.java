@@ -56,6 +56,7 @@ public class SuperImageView extends View {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 	private final PorterDuffXfermode dstIn = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+	private final PorterDuffXfermode clear = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 	private final int touchSlop;
 	private float lastX, lastY, lastSpan, downX, downY;
 	private boolean moved, multi;
@@ -313,21 +314,20 @@ public class SuperImageView extends View {
 	}
 
 	private void applyShape(Canvas canvas, Rect dst) {
-		paint.setXfermode(dstIn);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(Color.BLACK);
 		if (shapeImage != null && !shapeImage.isRecycled()) {
+			paint.setXfermode(dstIn);
 			canvas.drawBitmap(shapeImage, null, dst, paint);
 		} else if (shapePath != null || cornerRadius > 0) {
+			// clear everything outside the (rounded) outline
 			paint.setPathEffect(cornerRadius > 0 ? new CornerPathEffect(cornerRadius) : null);
-			Path p = shapeOutline(dst);
-			// DST_IN keeps only what the path covers
 			Path outside = new Path();
-			outside.setFillType(Path.FillType.INVERSE_WINDING);
-			outside.addPath(p);
-			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-			canvas.drawPath(outside, paint);
+			paint.getFillPath(shapeOutline(dst), outside);
 			paint.setPathEffect(null);
+			outside.setFillType(Path.FillType.INVERSE_WINDING);
+			paint.setXfermode(clear);
+			canvas.drawPath(outside, paint);
 		}
 		paint.setXfermode(null);
 	}
@@ -413,7 +413,7 @@ public class SuperImageView extends View {
 			downX = lastX = e.getX();
 			downY = lastY = e.getY();
 			moved = multi = false;
-			getParent().requestDisallowInterceptTouchEvent(true);
+			if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 			return true;
 		case MotionEvent.ACTION_POINTER_DOWN:
 			if (e.getPointerCount() == 2) {

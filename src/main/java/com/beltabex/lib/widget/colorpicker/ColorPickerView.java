@@ -119,7 +119,7 @@ public class ColorPickerView extends View {
 		} else {
 			alpha = (int) (255 * clamp((x - alphaRect.left) / alphaRect.width()));
 		}
-		getParent().requestDisallowInterceptTouchEvent(true);
+		if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 		invalidate();
 		if (listener != null) listener.onColorChanged(getColor());
 		return true;

@@ -21,10 +21,6 @@ public class MaskMirrorImageViewTouch extends ImageViewTouchBase {
 	private long mLastTapTime;
 	private PointF[] mPointFs;
 
-	public MaskMirrorImageViewTouch(Context context) {
-		super(context);
-	}
-
 	public MaskMirrorImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
