@@ -146,7 +146,7 @@ public class ShareActivity extends fatherActivity {
         }
         recommendMain = null;
         try {
-            BitmapIoCache.remove("square_share_img");
+            BitmapIoCache.remove("photomirror_share_img");
         } catch (Exception ignored) {
         } catch (Throwable ignored) {
         }

@@ -51,11 +51,20 @@ public class MaskMirrorImageViewTouch extends ImageViewTouchBase {
 		changed();
 	}
 
+	/** Hands the shown picture to mMoveListener once the caller's change is complete. */
+	private final Runnable mMove = new Runnable() {
+		@Override
+		public void run() {
+			if (mMoveListener != null && mBitmap != null && !mBitmap.isRecycled() && getWidth() > 0)
+				mMoveListener.OnMove(getDispalyImage(getWidth(), getHeight()));
+		}
+	};
+
 	@Override
 	protected void changed() {
 		super.changed();
-		if (mMoveListener != null && mBitmap != null && !mBitmap.isRecycled() && getWidth() > 0)
-			mMoveListener.OnMove(getDispalyImage(getWidth(), getHeight()));
+		removeCallbacks(mMove);
+		post(mMove);
 	}
 
 	@Override
