@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -108,7 +109,9 @@ public abstract class SinglePhotoSelectorActivity extends FragmentActivityTempla
 				}
 				try {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+					// a file:// Uri may not leave the app (Android 7+): the camera writes through the FileProvider
+					intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(SinglePhotoSelectorActivity.this, getPackageName() + ".fileprovider", file));
+					intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					startActivityForResult(intent, REQUEST_CAMERA);
 				} catch (Exception e) {
 					onCameraTakePictureException(getString(R.string.warning_no_camera));

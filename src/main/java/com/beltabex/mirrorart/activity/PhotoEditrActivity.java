@@ -778,6 +778,7 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 						startActivity(intent);
 					}
 				}
+				sharing = false;
 			}
 		}
 	}

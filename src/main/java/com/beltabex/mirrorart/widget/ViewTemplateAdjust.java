@@ -62,12 +62,13 @@ public class ViewTemplateAdjust extends LinearLayout {
 		setting = false;
 	}
 
+	// 边框宽度 = 进度 * 2 (见 TemplateCollageActivity.progressChanged)
 	public void setOuterValue(int value) {
-		setValue(0, value);
+		setValue(0, value / 2);
 	}
 
 	public void setInnerValue(int value) {
-		setValue(1, value);
+		setValue(1, value / 2);
 	}
 
 	public void setCornerValue(int value) {

@@ -13,6 +13,7 @@ import com.beltabex.lib.activity.FragmentActivityTemplate;
 import com.beltabex.lib.border.res.WBBorderRes;
 import com.beltabex.lib.resource.WBRes;
 import com.beltabex.lib.resource.view.ResImageLayout;
+import com.beltabex.lib.swap.SwapBitmap;
 import com.beltabex.photoeditor.R;
 import com.beltabex.photoeditor.view.AdjustMode;
 import com.beltabex.photoeditor.view.EditMode;
@@ -46,6 +47,7 @@ public class MainActivity extends FragmentActivityTemplate implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		bitmap = SwapBitmap.swapIn;
 
 		seekBar = (SeekBar) findViewById(R.id.seekbar);
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

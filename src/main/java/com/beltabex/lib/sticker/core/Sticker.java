@@ -42,10 +42,10 @@ public class Sticker {
 		canvas.save();
 		canvas.concat(transform);
 		if (isShowShadow) {
-			// drop shadow: the picture's rectangle, offset down and right
+			// drop shadow: the picture's rectangle, offset down and right past the border
 			paint.setColor(shadowColor);
 			paint.setAlpha(alpha * 3 / 5);
-			canvas.drawRect(d, d, w + d, h + d, paint);
+			canvas.drawRect(2 * d, 2 * d, w + 2 * d, h + 2 * d, paint);
 		}
 		paint.setAlpha(alpha);
 		canvas.drawBitmap(bitmap, 0, 0, paint);

@@ -73,8 +73,9 @@ public class StickerCanvasView extends View {
 		invalidate();
 	}
 
+	/** The user's stickers and texts; the free collage's photos (free puzzle stickers) do not count. */
 	public int getStickersCount() {
-		return renderer.getStickersCount();
+		return renderer.getStickersNoFreePuzzleCount();
 	}
 
 	public void clearStickers() {
