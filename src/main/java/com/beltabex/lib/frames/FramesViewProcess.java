@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,9 +18,6 @@ public class FramesViewProcess extends View {
             super.onDraw(canvas);
             Rect dstRect=new Rect(0,0,width,height);
             canvas.drawBitmap(borderBitmap, null, dstRect, null);
-            if (Build.VERSION.SDK_INT >= 16 && borderBitmap != null && !borderBitmap.isRecycled()) {
-                borderBitmap.recycle();
-            }
         }
     }
 

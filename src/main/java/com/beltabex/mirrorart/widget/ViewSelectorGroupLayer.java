@@ -107,7 +107,6 @@ public class ViewSelectorGroupLayer extends FrameLayout implements
 
 		List<WBMaterialRes> materialList = WBMaterialFactory
 				.CreateMaterialFromFilesDir(getContext());
-		groupManager = new FragmentGroupManager(mContext, materialList);
 		// 默认需要下载都图框都下载完毕才加载图框列表
 		Iterator<WBMaterialRes> itr = materialList.iterator();
 		while (itr.hasNext()) {
@@ -116,6 +115,7 @@ public class ViewSelectorGroupLayer extends FrameLayout implements
 				itr.remove();
 			}
 		}
+		groupManager = new FragmentGroupManager(mContext, materialList);
 
 		layerManager = new FragmentPuzzleManager(getContext(), materialList);
 		setDataAdapter();

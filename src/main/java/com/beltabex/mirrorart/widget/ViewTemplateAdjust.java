@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.beltabex.lib.sysutillib.ScreenInfoUtil;
 import com.beltabex.mirrorart.R;
 
 /**
@@ -71,8 +72,9 @@ public class ViewTemplateAdjust extends LinearLayout {
 		setValue(1, value / 2);
 	}
 
+	// 圆角半径是像素, 进度是 dp
 	public void setCornerValue(int value) {
-		setValue(2, value);
+		setValue(2, ScreenInfoUtil.px2dip(getContext(), value));
 	}
 
 	public void setRotationValue(int value) {
