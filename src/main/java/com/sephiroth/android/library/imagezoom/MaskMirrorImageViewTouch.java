@@ -60,11 +60,14 @@ public class MaskMirrorImageViewTouch extends ImageViewTouchBase {
 		}
 	};
 
+	/** Every redraw asked for (a change, or MirrorView.resetView after clearMemory) rebuilds the mirrored parts. */
 	@Override
-	protected void changed() {
-		super.changed();
-		removeCallbacks(mMove);
-		post(mMove);
+	public void invalidate() {
+		super.invalidate();
+		if (mMove != null) {
+			removeCallbacks(mMove);
+			post(mMove);
+		}
 	}
 
 	@Override
