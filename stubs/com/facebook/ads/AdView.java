@@ -21,8 +21,7 @@ public class AdView extends RelativeLayout implements Ad {
 	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				if (listener != null)
-					listener.onError(AdView.this, new AdError());
+				listener.onError(AdView.this, new AdError());
 			}
 		});
 	}

@@ -41,8 +41,7 @@ public class NativeAd implements Ad {
 	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				if (listener != null)
-					listener.onError(NativeAd.this, new AdError());
+				listener.onError(NativeAd.this, new AdError());
 			}
 		});
 	}

@@ -22,10 +22,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
 		}
 	};
 
-	public CirclePageIndicator(Context context) {
-		this(context, null);
-	}
-
 	public CirclePageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float d = context.getResources().getDisplayMetrics().density;

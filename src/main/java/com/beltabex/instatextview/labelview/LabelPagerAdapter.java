@@ -12,6 +12,8 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 
 import com.beltabex.instatextview.textview.InstaTextView;
+import com.beltabex.lib.bitmap.BitmapUtil;
+import com.beltabex.lib.sysutillib.ScreenInfoUtil;
 import com.beltabex.lib.text.TextDrawer;
 
 import java.util.List;
@@ -50,7 +52,7 @@ public class LabelPagerAdapter extends PagerAdapter {
 	}
 
 	private int cellWidth() {
-		return owner.getResources().getDisplayMetrics().widthPixels / 3;
+		return ScreenInfoUtil.screenWidth(owner.getContext()) / 3;
 	}
 
 	private void show(int page, int i) {
@@ -84,8 +86,7 @@ public class LabelPagerAdapter extends PagerAdapter {
 			for (int i = 0; i < 6; i++) {
 				if (views[p][i] != null)
 					views[p][i].setImageBitmap(null);
-				if (previews[p][i] != null)
-					previews[p][i].recycle();
+				BitmapUtil.ourBitmapRecycle(previews[p][i], false);
 				previews[p][i] = null;
 			}
 	}

@@ -31,7 +31,6 @@ public abstract class InstaTextView extends FrameLayout {
 	private FinishEditLabelCall finishEditLabelCall;
 	private OnDoubleClickListener onDoubleClickListener;
 	private RectF textRect;
-	private boolean labelMode;
 	private LabelSticker editSticker;
 
 	public InstaTextView(Context context) {
@@ -91,7 +90,6 @@ public abstract class InstaTextView extends FrameLayout {
 			listLabelView.setEditLabelView(editLabelView);
 			addView(listLabelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
-		labelMode = true;
 		editSticker = null;
 		listLabelView.showLabelList();
 		if (finishEditLabelCall != null)
@@ -99,7 +97,6 @@ public abstract class InstaTextView extends FrameLayout {
 	}
 
 	public void addText() {
-		labelMode = false;
 		editSticker = null;
 		editLabelView.editText(new TextDrawer(getContext(), ""));
 		if (finishEditTextCall != null)
@@ -108,7 +105,6 @@ public abstract class InstaTextView extends FrameLayout {
 
 	/** Re-edits a text sticker (double tap). */
 	void editLabel(LabelSticker sticker) {
-		labelMode = false;
 		editSticker = sticker;
 		editLabelView.editText(sticker.getTextDrawer());
 		if (onDoubleClickListener != null)
@@ -124,11 +120,11 @@ public abstract class InstaTextView extends FrameLayout {
 				showTextView.addTextSticker(td, textRect);
 		}
 		editSticker = null;
-		if (listLabelView != null)
+		// the label list stays (hidden) under the editor only when the edit began from it
+		if (listLabelView != null) {
 			releaseLabelView();
-		if (labelMode)
 			callFinishEditLabel();
-		else if (finishEditTextCall != null)
+		} else if (finishEditTextCall != null)
 			finishEditTextCall.findshEditing();
 	}
 

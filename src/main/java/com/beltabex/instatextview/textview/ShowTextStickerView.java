@@ -56,7 +56,6 @@ public class ShowTextStickerView extends FrameLayout implements StickerStateCall
 		pan.setTranslate(r.centerX() - sticker.getWidth() * s / 2, r.centerY() - sticker.getHeight() * s / 2);
 		surfaceView.addSticker(sticker, new Matrix(), pan, scale);
 		surfaceView.onShow();
-		surfaceView.invalidate();
 	}
 
 	/** Redraws the current (just re-edited) text sticker in place. */

@@ -1,7 +1,6 @@
 package com.beltabex.lib.activity;
 
 import android.app.ProgressDialog;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.beltabex.lib.sysutillib.R;
@@ -13,38 +12,30 @@ public class FragmentActivityTemplate extends FragmentActivity {
 	private ProgressDialog dlg;
 
 	public void showProcessDialog() {
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					showProcessDialog();
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (isFinishing() || (dlg != null && dlg.isShowing()))
+					return;
+				if (dlg == null) {
+					dlg = new ProgressDialog(FragmentActivityTemplate.this);
+					dlg.setMessage(getString(R.string.dlg_processing));
+					dlg.setCancelable(false);
 				}
-			});
-			return;
-		}
-		if (isFinishing() || (dlg != null && dlg.isShowing()))
-			return;
-		if (dlg == null) {
-			dlg = new ProgressDialog(this);
-			dlg.setMessage(getString(R.string.dlg_processing));
-			dlg.setCancelable(false);
-		}
-		dlg.show();
+				dlg.show();
+			}
+		});
 	}
 
 	public void dismissProcessDialog() {
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			runOnUiThread(new Runnable() {
-				public void run() {
-					dismissProcessDialog();
+		runOnUiThread(new Runnable() {
+			public void run() {
+				try {
+					if (dlg != null && dlg.isShowing())
+						dlg.dismiss();
+				} catch (Exception e) {
 				}
-			});
-			return;
-		}
-		try {
-			if (dlg != null && dlg.isShowing())
-				dlg.dismiss();
-		} catch (Exception e) {
-		}
+			}
+		});
 	}
 
 	@Override

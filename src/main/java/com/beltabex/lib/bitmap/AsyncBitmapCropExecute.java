@@ -18,8 +18,7 @@ public final class AsyncBitmapCropExecute {
 				final Bitmap bmp = BitmapCrop.CropItemImage(ctx, uri, maxSize);
 				h.post(new Runnable() {
 					public void run() {
-						if (l != null)
-							l.onBitmapCropFinish(bmp);
+						l.onBitmapCropFinish(bmp);
 					}
 				});
 			}

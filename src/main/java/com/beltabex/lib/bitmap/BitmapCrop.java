@@ -54,7 +54,8 @@ public final class BitmapCrop {
 		return draw(src, r, w, h);
 	}
 
-	private static Bitmap draw(Bitmap src, Rect srcRect, int w, int h) {
+	/* src (or its srcRect part) scaled into a new mutable w x h bitmap; null on failure. */
+	static Bitmap draw(Bitmap src, Rect srcRect, int w, int h) {
 		try {
 			Bitmap dst = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			new Canvas(dst).drawBitmap(src, srcRect, new Rect(0, 0, w, h), new Paint(Paint.FILTER_BITMAP_FLAG));

@@ -1,11 +1,12 @@
 package com.beltabex.lib.bitmap;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import com.beltabex.mirrorart.Application.MirrorArtApplication;
 
 public final class BitmapDbUtil {
 	private BitmapDbUtil() {
@@ -21,9 +22,8 @@ public final class BitmapDbUtil {
 		return null;
 	}
 
-	/* Callers hold no Context here: the assets are read through the running application. */
+	/* Callers hold no Context here: the assets are read through the application's. */
 	public static Bitmap getImageFromAssetsFile(String assetPath) {
-		Context ctx = ActivityThread.currentApplication();
-		return ctx == null ? null : BitmapUtil.getImageFromAssetsFile(ctx.getResources(), assetPath);
+		return BitmapUtil.getImageFromAssetsFile(MirrorArtApplication.getContext().getResources(), assetPath);
 	}
 }

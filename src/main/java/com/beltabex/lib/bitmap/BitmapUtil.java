@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 
 import java.io.File;
 import java.io.InputStream;
@@ -98,10 +96,6 @@ public final class BitmapUtil {
 		int h = Math.max(1, Math.round(src.getHeight() * scale));
 		if (w == src.getWidth() && h == src.getHeight() && src.isMutable())
 			return src;
-		Bitmap dst = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(dst);
-		c.scale((float) w / src.getWidth(), (float) h / src.getHeight());
-		c.drawBitmap(src, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-		return dst;
+		return BitmapCrop.draw(src, null, w, h);
 	}
 }

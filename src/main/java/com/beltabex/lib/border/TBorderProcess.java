@@ -9,15 +9,12 @@ import com.beltabex.lib.border.res.WBBorderRes;
 
 /** builds a w x h frame with a transparent inside, to be stretched over a picture */
 public class TBorderProcess {
-	/** the image of an IMAGE frame, in its frame image dir */
-	public static final String FRAME_IMAGE = "frame.png";
-
 	/** never null; frameBitmap is null without a frame or for a size out of range */
 	public static BorderReturns processNinePathBorderOuter(Context context, int w, int h, TBorderRes res) {
 		BorderReturns br = new BorderReturns();
 		if (res == null || w <= 0 || h <= 0 || (long) w * h > 612 * 4096) return br;
 		if (res.getBorderType() == WBBorderRes.BorderType.IMAGE) {
-			Bitmap frame = BitmapUtil.getImageFromAssetsFile(context.getResources(), res.getFrameImageDir() + FRAME_IMAGE);
+			Bitmap frame = BitmapUtil.getImageFromAssetsFile(context.getResources(), res.getFrameImageDir() + "frame.png");
 			if (frame != null) {
 				br.frameBitmap = Bitmap.createScaledBitmap(frame, w, h, false);
 				if (br.frameBitmap != frame) frame.recycle();

@@ -4,12 +4,11 @@ import android.net.Uri;
 
 /** The rotation and mirroring applied to a collage photo, re-applied after it is cropped again. */
 public class LibBitmapInfo {
-	private Uri uri;
 	private int rotationDegree;
 	private boolean isHorizontalMirror;
 
+	/** The cell itself keeps the photo's uri (LibMaskImageViewTouch.getUri). */
 	public void setUri(Uri uri) {
-		this.uri = uri;
 	}
 
 	public void setRotationDegree(int degree) {

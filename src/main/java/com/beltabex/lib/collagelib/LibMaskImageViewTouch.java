@@ -151,7 +151,6 @@ public class LibMaskImageViewTouch extends ImageViewTouchBase {
 
 	@Override
 	protected void onTap() {
-		removeCallbacks(longPress);
 		if (mClickListener != null) {
 			mClickListener.CustomeClick(index);
 			mClickListener.CustomeTouchUp(index);
@@ -165,17 +164,18 @@ public class LibMaskImageViewTouch extends ImageViewTouchBase {
 			return;
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		p.setStyle(Paint.Style.STROKE);
+		Path shape = shape();
 		canvas.save();
 		canvas.rotate(rotationDegree, getWidth() / 2f, getHeight() / 2f);
 		if (isShowFrame) {
 			p.setColor(Color.WHITE);
 			p.setStrokeWidth(2);
-			canvas.drawPath(shape(), p);
+			canvas.drawPath(shape, p);
 		}
 		if (drowRectangle) {
 			p.setColor(0xFF29B6F6);
 			p.setStrokeWidth(6);
-			canvas.drawPath(shape(), p);
+			canvas.drawPath(shape, p);
 		}
 		canvas.restore();
 	}

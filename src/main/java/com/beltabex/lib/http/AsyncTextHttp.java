@@ -47,9 +47,6 @@ public class AsyncTextHttp {
 
 			@Override
 			protected void onPostExecute(Object result) {
-				if (listener == null) {
-					return;
-				}
 				if (result instanceof String) {
 					listener.onRequestDidFinishLoad((String) result);
 				} else {

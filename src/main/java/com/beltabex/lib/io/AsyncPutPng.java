@@ -22,8 +22,7 @@ public final class AsyncPutPng {
 					bmp.recycle();
 				h.post(new Runnable() {
 					public void run() {
-						if (l != null)
-							l.onPutPngProcessFinish(ok);
+						l.onPutPngProcessFinish(ok);
 					}
 				});
 			}

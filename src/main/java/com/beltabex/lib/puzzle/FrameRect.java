@@ -2,7 +2,7 @@ package com.beltabex.lib.puzzle;
 
 import android.graphics.Rect;
 
-public class FrameRect implements Cloneable {
+public class FrameRect {
 	public int left;
 	public int top;
 	public int width;

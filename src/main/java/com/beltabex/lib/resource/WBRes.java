@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.InputStream;
+import com.beltabex.lib.bitmap.BitmapUtil;
 
 public class WBRes {
 
@@ -86,13 +86,7 @@ public class WBRes {
 		try {
 			if (type == LocationType.CACHE || type == LocationType.ONLINE)
 				return BitmapFactory.decodeFile(file);
-			if (context == null) return null;
-			InputStream in = context.getAssets().open(file);
-			try {
-				return BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
+			return context == null ? null : BitmapUtil.getImageFromAssetsFile(context.getResources(), file);
 		} catch (Throwable e) {
 			return null;
 		}

@@ -54,7 +54,7 @@ public class CollageMultiPhotoSelectorActivity extends SinglePhotoSelectorActivi
 	}
 
 	private void addPhoto(Uri uri) {
-		if (uri == null || uris.size() >= MAX_PHOTOS)
+		if (uris.size() >= MAX_PHOTOS)
 			return;
 		uris.add(uri.toString());
 		int size = chooseBar.getHeight() > 0 ? chooseBar.getHeight() : getResources().getDisplayMetrics().widthPixels / 6;

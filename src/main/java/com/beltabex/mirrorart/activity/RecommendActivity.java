@@ -32,9 +32,6 @@ public class RecommendActivity extends FragmentActivityTemplate implements Share
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (adapter != null) {
-			adapter.recycleAllBitmap();
-			adapter = null;
-		}
+		adapter.recycleAllBitmap();
 	}
 }

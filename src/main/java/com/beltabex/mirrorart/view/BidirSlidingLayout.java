@@ -15,13 +15,9 @@ public class BidirSlidingLayout extends RelativeLayout {
 	private static final int DEFAULT_SPEED = 30;
 	private static final int STEP_DELAY = 10;
 	private boolean leftVisible = false;
-	private int speed = DEFAULT_SPEED;
+	private int speed;
 	private boolean scrolling = false;
 	private final int touchSlop;
-
-	public BidirSlidingLayout(Context context) {
-		this(context, null);
-	}
 
 	public BidirSlidingLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.beltabex.instafilter.GPUFilter;
 import com.beltabex.instafilter.resource.GPUFilterRes;
+import com.beltabex.lib.bitmap.BitmapUtil;
 import com.beltabex.lib.border.BorderReturns;
 import com.beltabex.lib.border.TAsyncBorderProcess;
 import com.beltabex.lib.border.TBorderProcess;
@@ -48,7 +49,6 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
     public int imagecount = 1;
     public List<Bitmap> bmps;
     private List<Uri> uris;
-    private int mCropSize = 612;
     private int mWidth, mHeight;
     private IgnoreRecycleImageView img_bg;
     private StickerCanvasView sfcView_faces;
@@ -98,17 +98,8 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
         void removeViewFreePhotoEditorBar();
     }
 
-    public FreeView(Context context) {
-        super(context);
-        initView();
-    }
-
     public FreeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView();
-    }
-
-    private void initView() {
         int match = ViewGroup.LayoutParams.MATCH_PARENT;
         img_bg = new IgnoreRecycleImageView(getContext());
         img_bg.setScaleType(IgnoreRecycleImageView.ScaleType.FIT_XY);
@@ -127,8 +118,8 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
         return sfcView_faces;
     }
 
+    // 照片不会从 Uri 重新裁剪, 不需要裁剪尺寸
     public void setCropSize(int size) {
-        mCropSize = size;
     }
 
     public void setBitmapList(List<Bitmap> bmps, List<Uri> uris) {
@@ -193,9 +184,8 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
     }
 
     private void recycleDisplay(Photo p) {
-        Bitmap shown = p.sticker.getBitmap();
-        if (shown != null && shown != p.orig && !shown.isRecycled()) {
-            shown.recycle();
+        if (p.sticker.getBitmap() != p.orig) {
+            BitmapUtil.ourBitmapRecycle(p.sticker.getBitmap(), false);
         }
     }
 
@@ -360,21 +350,12 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
     private void clearBackground() {
         img_bg.setImageDrawable(null);
         img_bg.setBackground(null);
-        recycleDrawable(mBackgroundDrawable);
+        if (mBackgroundDrawable instanceof BitmapDrawable) {
+            BitmapUtil.ourBitmapRecycle(((BitmapDrawable) mBackgroundDrawable).getBitmap(), false);
+        }
         mBackgroundDrawable = null;
-        if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
-            backgroundBitmap.recycle();
-        }
+        BitmapUtil.ourBitmapRecycle(backgroundBitmap, false);
         backgroundBitmap = null;
-    }
-
-    private void recycleDrawable(Drawable drawable) {
-        if (drawable instanceof BitmapDrawable) {
-            Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
-            if (bmp != null && !bmp.isRecycled()) {
-                bmp.recycle();
-            }
-        }
     }
 
     private void setBackgroundImageBitmap(Bitmap bmp, boolean isTile) {
@@ -420,9 +401,7 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
     }
 
     public void addFrame(TBorderRes res) {
-        if (mFrameView.borderBitmap != null && !mFrameView.borderBitmap.isRecycled()) {
-            mFrameView.borderBitmap.recycle();
-        }
+        BitmapUtil.ourBitmapRecycle(mFrameView.borderBitmap, false);
         mFrameView.borderBitmap = null;
         tBorderRes = res;
         if (res != null && res.getName().equals("b00")) {
@@ -509,10 +488,7 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
         }
         photos.clear();
         selected = null;
-        clearBackground();
-        if (mFrameView.borderBitmap != null && !mFrameView.borderBitmap.isRecycled()) {
-            mFrameView.borderBitmap.recycle();
-        }
+        BitmapUtil.ourBitmapRecycle(mFrameView.borderBitmap, false);
         mFrameView.borderBitmap = null;
         setBackgroundColor(Color.WHITE);
     }

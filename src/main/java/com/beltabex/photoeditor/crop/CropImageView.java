@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 /** The crop screen's view: the app's crop view under this package's name. */
 public class CropImageView extends com.beltabex.mirrorart.view.crop.CropImageView {
 
-	public CropImageView(Context context) {
-		super(context);
-	}
-
 	public CropImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CropImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }

@@ -11,7 +11,7 @@ import com.beltabex.lib.border.res.WBBorderRes;
 /** draws a nine-part border: corners at their own size, edges stretched between them */
 public class WBBorderProcess {
 
-	/** a w x h bitmap, transparent inside the parts, or null when res has no parts */
+	/** a w x h bitmap, transparent inside the parts, or null when res has no parts; outInnerRect is not filled */
 	public static Bitmap processNinePathBorderOuter(Context context, int w, int h, WBBorderRes res, Rect outInnerRect) {
 		if (res == null || w <= 0 || h <= 0) return null;
 		// left, right, top, bottom, left-top, right-top, left-bottom, right-bottom
@@ -44,7 +44,6 @@ public class WBBorderProcess {
 				parts[i].recycle();
 			}
 		}
-		if (outInnerRect != null) outInnerRect.set(pw[0], ph[2], w - pw[1], h - ph[3]);
 		return out;
 	}
 }

@@ -21,7 +21,6 @@ import java.util.Arrays;
 public class GPUFilterFactory {
 
     public static GPUImageFilter createFilterForType(Context context, GPUFilterType type) {
-        if (type == null) return new GPUImageFilter();
         switch (type) {
             case DAT_ZIRAN: // natural
                 return group(new GPUImageSaturationFilter(1.15f), new GPUImageContrastFilter(1.05f));

@@ -22,7 +22,7 @@ public class GPUImageView extends FrameLayout {
 
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mGPUImage = new GPUImage(context);
+        mGPUImage = new GPUImage();
         mImageView = new ImageView(context);
         addView(mImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

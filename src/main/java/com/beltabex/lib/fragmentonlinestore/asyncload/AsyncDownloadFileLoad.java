@@ -79,16 +79,11 @@ public class AsyncDownloadFileLoad extends AsyncTask<Void, Integer, Object> {
 
 	@Override
 	protected void onProgressUpdate(Integer... values) {
-		if (listener != null) {
-			listener.onProgressUpdate(values);
-		}
+		listener.onProgressUpdate(values);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		if (listener == null) {
-			return;
-		}
 		if (Boolean.TRUE.equals(result)) {
 			listener.onPostExecute(Boolean.TRUE);
 		} else {

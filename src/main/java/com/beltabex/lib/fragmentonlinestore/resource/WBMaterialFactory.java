@@ -28,6 +28,9 @@ public class WBMaterialFactory {
 	public static List<WBMaterialRes> CreateMaterialsFromJSON(Context context, String json, boolean markSeen) {
 		List<WBMaterialRes> list = com.beltabex.lib.onlinestore.resource.WBMaterialFactory.fromJSON(WBMaterialRes.class,
 				json, FUN_NAME, isSDAvailable() ? getSDRoot() : getFilesRoot(context));
+		if (!markSeen) {
+			return list;
+		}
 		int newest = -1;
 		for (WBMaterialRes res : list) {
 			try {
@@ -36,19 +39,15 @@ public class WBMaterialFactory {
 				// no usable utc
 			}
 		}
-		if (markSeen && newest >= 0) {
+		if (newest >= 0) {
 			PreferencesUtil.save(context, "photomirror_utc", "photomirror_utc_time", String.valueOf(newest));
 		}
 		return list;
 	}
 
 	public static List<WBMaterialRes> CreateMaterialFromFilesDir(Context context) {
-		if (isSDAvailable()) {
-			return com.beltabex.lib.onlinestore.resource.WBMaterialFactory.fromDir(WBMaterialRes.class, FUN_NAME,
-					getFilesRoot(context), getSDRoot());
-		}
-		return com.beltabex.lib.onlinestore.resource.WBMaterialFactory.fromDir(WBMaterialRes.class, FUN_NAME,
-				getFilesRoot(context));
+		File[] roots = isSDAvailable() ? new File[] { getFilesRoot(context), getSDRoot() } : new File[] { getFilesRoot(context) };
+		return com.beltabex.lib.onlinestore.resource.WBMaterialFactory.fromDir(WBMaterialRes.class, FUN_NAME, roots);
 	}
 
 	/** One group per group_unique_name, counting its materials, sorted by group_order. */

@@ -2,6 +2,7 @@ package com.beltabex.lib.fragmentonlinestore.resource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.beltabex.lib.fragmentonlinestore.asyncload.AsyncDownloadFileLoad;
 import com.beltabex.lib.fragmentonlinestore.widget.GroupRes;
@@ -30,7 +31,7 @@ public class WBMaterialGroupRes extends GroupRes {
 	}
 
 	public Bitmap getGroupIconBitmap() {
-		return com.beltabex.lib.onlinestore.resource.WBMaterialFactory.decodeFile(groupIconPath);
+		return BitmapFactory.decodeFile(groupIconPath);
 	}
 
 	public void downloadGroupIconOnlineGroupRes(Context context, AsyncDownloadFileLoad.AsyncDownloadFileListener listener) {

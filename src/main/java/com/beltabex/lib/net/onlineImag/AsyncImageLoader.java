@@ -6,10 +6,11 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.beltabex.lib.http.AsyncTextHttp;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 
 /* Downloads an image on a worker thread; the callback hears on the UI thread. */
 public class AsyncImageLoader {
@@ -27,9 +28,7 @@ public class AsyncImageLoader {
 				Bitmap bmp = null;
 				Exception err = null;
 				try {
-					HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-					con.setConnectTimeout(15000);
-					con.setReadTimeout(15000);
+					HttpURLConnection con = AsyncTextHttp.open(url);
 					try {
 						if (con.getResponseCode() != HttpURLConnection.HTTP_OK)
 							throw new IOException("HTTP " + con.getResponseCode() + " for " + url);
@@ -48,8 +47,6 @@ public class AsyncImageLoader {
 				final Exception ex = err;
 				handler.post(new Runnable() {
 					public void run() {
-						if (cb == null)
-							return;
 						if (ex != null)
 							cb.imageLoadedError(ex);
 						else

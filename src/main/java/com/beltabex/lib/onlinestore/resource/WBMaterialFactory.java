@@ -1,8 +1,6 @@
 package com.beltabex.lib.onlinestore.resource;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.beltabex.mirrorart.activity.SysConfig;
 
@@ -98,18 +96,6 @@ public class WBMaterialFactory {
 			}
 		});
 		return list;
-	}
-
-	/** Decodes an image file, null when absent or unreadable. */
-	public static Bitmap decodeFile(String path) {
-		try {
-			FileInputStream in = new FileInputStream(path);
-			Bitmap bmp = BitmapFactory.decodeStream(in);
-			in.close();
-			return bmp;
-		} catch (Exception e) {
-			return null;
-		}
 	}
 
 	public static void delFile(File file) {

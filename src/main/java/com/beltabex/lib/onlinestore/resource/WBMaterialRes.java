@@ -2,6 +2,7 @@ package com.beltabex.lib.onlinestore.resource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.beltabex.lib.fragmentonlinestore.asyncload.AsyncDownloadFileLoad;
 import com.beltabex.lib.resource.WBRes;
@@ -74,8 +75,8 @@ public class WBMaterialRes extends WBRes {
 
 	@Override
 	public Bitmap getIconBitmap() {
-		Bitmap bmp = WBMaterialFactory.decodeFile(getMaterialPath() + "/icon.png");
-		return bmp != null ? bmp : WBMaterialFactory.decodeFile(getContentFilePath() + "/group_icon.pdata");
+		Bitmap bmp = BitmapFactory.decodeFile(getMaterialPath() + "/icon.png");
+		return bmp != null ? bmp : BitmapFactory.decodeFile(getContentFilePath() + "/group_icon.pdata");
 	}
 
 	private void writeInfo(boolean downloading) {

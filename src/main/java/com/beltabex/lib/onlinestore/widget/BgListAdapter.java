@@ -66,7 +66,7 @@ public class BgListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.view_bg_list_item, parent, false);
 		}
-		final WBMaterialRes res = (WBMaterialRes) mManager.getRes(position);
+		final WBMaterialRes res = mManager.getRes(position);
 		final ImageView iconView = (ImageView) convertView.findViewById(R.id.bg_img);
 		((TextView) convertView.findViewById(R.id.name_text)).setText(res.getName());
 		ImageView btnView = (ImageView) convertView.findViewById(R.id.btn_img);

@@ -35,7 +35,6 @@ public class RecommendManager {
 			boolean isInstall = OtherApp.isInstalled(mContext, packageName);
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("packageName", packageName);
-			map.put("type", isInstall ? 0 : 1);
 			map.put("txt_install", mContext.getResources().getString(isInstall ? R.string.recommend_open : R.string.recommend_install));
 			(isInstall ? installList : list).add(map);
 		}

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.beltabex.lib.bitmap.BitmapUtil;
+import com.beltabex.lib.sysutillib.ScreenInfoUtil;
 import com.beltabex.lib.view.image.IgnoreRecycleImageView;
 
 import java.util.ArrayList;
@@ -22,18 +24,12 @@ import java.util.Map;
  * An item view is a vertical LinearLayout whose first child is the icon.
  */
 public class ResImageAdapter extends BaseAdapter {
-	protected Context context;
-	private List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-	protected int width;
-	protected int height;
+	private final Context context;
+	private final List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+	private int width, height;
 
 	public ResImageAdapter(Context context) {
 		this.context = context;
-		width = height = dip2px(40);
-	}
-
-	private int dip2px(int dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
 	public int getCount() {
@@ -49,13 +45,12 @@ public class ResImageAdapter extends BaseAdapter {
 	}
 
 	public void setImageItemSize(int w, int h) {
-		width = dip2px(w);
-		height = dip2px(h);
+		width = ScreenInfoUtil.dip2px(context, w);
+		height = ScreenInfoUtil.dip2px(context, h);
 	}
 
 	public void addObject(Map<String, Object> map) {
 		list.add(map);
-		notifyDataSetChanged();
 	}
 
 	public View getView(int location, View convertView, ViewGroup parent) {
@@ -80,10 +75,7 @@ public class ResImageAdapter extends BaseAdapter {
 
 	// Release the item list and the loaded bitmaps
 	public void dispose() {
-		for (Map<String, Object> map : list) {
-			Object bmp = map.get("image");
-			if (bmp instanceof Bitmap && !((Bitmap) bmp).isRecycled()) ((Bitmap) bmp).recycle();
-		}
+		for (Map<String, Object> map : list) BitmapUtil.ourBitmapRecycle((Bitmap) map.get("image"), false);
 		list.clear();
 	}
 }

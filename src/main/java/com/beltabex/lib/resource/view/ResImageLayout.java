@@ -2,16 +2,15 @@ package com.beltabex.lib.resource.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.beltabex.lib.bitmap.BitmapUtil;
 import com.beltabex.lib.resource.adapter.ResImageAdapter;
 
-import java.io.InputStream;
 import java.util.Map;
 
 /** A row of tool icons; the clicked one shows its selected-state icon. */
@@ -22,8 +21,7 @@ public class ResImageLayout extends LinearLayout {
 	public OnItemClickListener mitemListener;
 
 	public ResImageLayout(Context context) {
-		super(context);
-		setOrientation(LinearLayout.HORIZONTAL);
+		this(context, null);
 	}
 
 	public ResImageLayout(Context context, AttributeSet attrs) {
@@ -36,9 +34,9 @@ public class ResImageLayout extends LinearLayout {
 	}
 
 	public void setSelectImageLocation(int index) {
-		if (selIndex >= 0 && selIndex < getChildCount()) showIcon(selIndex, false);
+		showIcon(selIndex, false);
 		selIndex = index;
-		if (selIndex >= 0 && selIndex < getChildCount()) showIcon(selIndex, true);
+		showIcon(selIndex, true);
 	}
 
 	public void setAdapter(final ResImageAdapter adapter) {
@@ -52,37 +50,24 @@ public class ResImageLayout extends LinearLayout {
 			itemView.setOnClickListener(new OnClickListener() {
 				public void onClick(View view) {
 					setSelectImageLocation(pos);
-					if (mitemListener != null) {
-						Object id = map.get("id");
-						Object text = map.get("text");
-						mitemListener.ItemClick(view, id instanceof Integer ? (Integer) id : pos,
-								text == null ? null : text.toString());
-					}
+					if (mitemListener != null) mitemListener.ItemClick(view, (Integer) map.get("id"), (String) map.get("text"));
 				}
 			});
 			itemView.setTag(map);
 			addView(itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
-		if (selIndex >= 0 && selIndex < getChildCount()) showIcon(selIndex, true);
+		showIcon(selIndex, true);
 	}
 
 	@SuppressWarnings("unchecked")
 	private void showIcon(int index, boolean selected) {
+		if (index < 0 || index >= getChildCount()) return;
 		View item = getChildAt(index);
 		Map<String, Object> map = (Map<String, Object>) item.getTag();
 		ImageView img = (ImageView) ((ViewGroup) item).getChildAt(0);
 		if (selected) {
-			Bitmap bmp = null;
 			Object file = map.get("imageSelAssetFile");
-			if (file != null) {
-				try {
-					InputStream in = getContext().getAssets().open(file.toString());
-					bmp = BitmapFactory.decodeStream(in);
-					in.close();
-				} catch (Exception e) {
-					bmp = null;
-				}
-			}
+			Bitmap bmp = file == null ? null : BitmapUtil.getImageFromAssetsFile(getResources(), file.toString());
 			if (bmp == null) return;
 			img.setImageBitmap(bmp);
 			releaseSel();
@@ -93,7 +78,7 @@ public class ResImageLayout extends LinearLayout {
 	}
 
 	private void releaseSel() {
-		if (selBitmap != null && !selBitmap.isRecycled()) selBitmap.recycle();
+		BitmapUtil.ourBitmapRecycle(selBitmap, false);
 		selBitmap = null;
 	}
 

@@ -41,10 +41,6 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
 		}
 	};
 
-	public WBHorizontalListView(Context context) {
-		this(context, null);
-	}
-
 	public WBHorizontalListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mScroller = new Scroller(context);

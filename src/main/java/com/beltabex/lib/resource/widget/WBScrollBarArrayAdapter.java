@@ -10,8 +10,10 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.beltabex.lib.bitmap.BitmapUtil;
 import com.beltabex.lib.resource.WBColorRes;
 import com.beltabex.lib.resource.WBRes;
+import com.beltabex.lib.sysutillib.ScreenInfoUtil;
 import com.beltabex.lib.view.image.BorderImageView;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ public class WBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 	}
 
 	private int dp(int v) {
-		return (int) (v * getContext().getResources().getDisplayMetrics().density + 0.5f);
+		return ScreenInfoUtil.dip2px(getContext(), v);
 	}
 
 	public void setSelectPosition(int pos) {
@@ -74,10 +76,7 @@ public class WBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 	}
 
 	public void dispose() {
-		for (Holder h : holders) {
-			h.icon.setImageBitmap(null);
-			h.recycleBitmap();
-		}
+		for (Holder h : holders) h.release();
 		holders.clear();
 	}
 
@@ -92,8 +91,7 @@ public class WBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 		Holder h;
 		if (convertView != null && convertView.getTag() instanceof Holder) {
 			h = (Holder) convertView.getTag();
-			h.icon.setImageBitmap(null);
-			h.recycleBitmap();
+			h.release();
 		} else {
 			h = new Holder();
 			LinearLayout item = new LinearLayout(getContext());
@@ -126,7 +124,6 @@ public class WBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 		}
 		h.position = position;
 		WBRes res = getItem(position);
-		h.icon.setTag(res);
 		if (res instanceof WBColorRes) {
 			h.icon.setImageColor(((WBColorRes) res).getColorValue());
 		} else {
@@ -147,8 +144,9 @@ public class WBScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 		View mark;
 		Bitmap bitmap;
 
-		void recycleBitmap() {
-			if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+		void release() {
+			icon.setImageBitmap(null);
+			BitmapUtil.ourBitmapRecycle(bitmap, false);
 			bitmap = null;
 		}
 	}

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.beltabex.lib.bitmap.BitmapUtil;
+
 /**
  * A picture with no position of its own: its StickerRenderable writes the
  * current bitmap-to-view matrix into {@link #transform} before each draw.
@@ -13,17 +15,13 @@ import android.graphics.Paint;
 public class Sticker {
 	protected Matrix transform = new Matrix();
 	protected int alpha = 255;
-	private int screenWidth;
 	private Bitmap bitmap;
-	private int color;
 	private boolean isFreePuzzleBitmap;
-	private boolean isNoDrag;
 	private boolean isShowBorder;
 	private boolean isShowShadow;
 	private int shadowColor = Color.GRAY;
 
 	public Sticker(int screenWidth) {
-		this.screenWidth = screenWidth;
 	}
 
 	public int getWidth() {
@@ -66,12 +64,12 @@ public class Sticker {
 		return bitmap;
 	}
 
+	/** A plain sticker has no tint; ColorSticker keeps one. */
 	public int getColor() {
-		return color;
+		return 0;
 	}
 
 	public void setColor(int color) {
-		this.color = color;
 	}
 
 	public boolean getIsFreePuzzleBitmap() {
@@ -83,13 +81,13 @@ public class Sticker {
 	}
 
 	public void dispos() {
-		if (bitmap != null && !bitmap.isRecycled())
-			bitmap.recycle();
+		BitmapUtil.ourBitmapRecycle(bitmap, false);
 		bitmap = null;
 	}
 
+	/** No sticker here is locked to its size. */
 	public boolean getisNoDrag() {
-		return isNoDrag;
+		return false;
 	}
 
 	public void setIsShowBorder(boolean isShowBorder) {

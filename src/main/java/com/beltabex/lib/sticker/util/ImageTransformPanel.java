@@ -41,7 +41,6 @@ public class ImageTransformPanel {
 
 	public void setStickerRenderable(StickerRenderable sprite) {
 		this.sprite = sprite;
-		mode = NONE;
 	}
 
 	/** The sprite's corners (tl, tr, br, bl) and centre on screen. */

@@ -7,20 +7,16 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /** An image view that can round its corners, fill itself with a colour and draw a selection border. */
-public class BorderImageView extends ImageView {
+public class BorderImageView extends IgnoreRecycleImageView {
 
 	private boolean filletState = false;
 	private boolean showBorder = false;
 	private boolean hasImageColor = false;
 	private int imageColor;
-	private int borderColor = Color.rgb(255, 96, 96);
-	private float borderWidth;
+	private final float borderWidth;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF rect = new RectF();
 
@@ -65,13 +61,12 @@ public class BorderImageView extends ImageView {
 			p.addRoundRect(rect, r, r, Path.Direction.CW);
 			canvas.clipPath(p);
 		}
-		if (!isRecycled(getBackground())) super.draw(canvas);
-		else onDraw(canvas);
+		super.draw(canvas);
 		canvas.restoreToCount(save);
 		if (showBorder) {
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(borderWidth);
-			paint.setColor(borderColor);
+			paint.setColor(Color.rgb(255, 96, 96));
 			rect.inset(borderWidth / 2, borderWidth / 2);
 			canvas.drawRect(rect, paint);
 		}
@@ -80,12 +75,6 @@ public class BorderImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (hasImageColor) canvas.drawColor(imageColor);
-		if (!isRecycled(getDrawable())) super.onDraw(canvas);
-	}
-
-	static boolean isRecycled(Drawable d) {
-		if (!(d instanceof BitmapDrawable)) return false;
-		Bitmap b = ((BitmapDrawable) d).getBitmap();
-		return b != null && b.isRecycled();
+		super.onDraw(canvas);
 	}
 }

@@ -1,7 +1,10 @@
 package com.beltabex.lib.view.image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -18,7 +21,7 @@ public class IgnoreRecycleImageView extends ImageView {
 
 	@Override
 	public void draw(Canvas canvas) {
-		if (BorderImageView.isRecycled(getBackground())) {
+		if (isRecycled(getBackground())) {
 			onDraw(canvas);
 			return;
 		}
@@ -27,6 +30,12 @@ public class IgnoreRecycleImageView extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (!BorderImageView.isRecycled(getDrawable())) super.onDraw(canvas);
+		if (!isRecycled(getDrawable())) super.onDraw(canvas);
+	}
+
+	private static boolean isRecycled(Drawable d) {
+		if (!(d instanceof BitmapDrawable)) return false;
+		Bitmap b = ((BitmapDrawable) d).getBitmap();
+		return b != null && b.isRecycled();
 	}
 }

@@ -23,6 +23,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.beltabex.lib.bitmap.BitmapUtil;
+
 /**
  * A framed image cell: a photo that can be panned, zoomed and mirrored, clipped to a shape
  * (a mask bitmap or a UIPath), over a background (colour, image, tiled pattern or gradient).
@@ -201,7 +203,7 @@ public class SuperImageView extends View {
 		backgroundColor = 0;
 		backgroundPattern = null;
 		backgroundGradient = null;
-		if (backgroundImage != null && !backgroundImage.isRecycled()) backgroundImage.recycle();
+		BitmapUtil.ourBitmapRecycle(backgroundImage, false);
 		backgroundImage = null;
 	}
 
@@ -453,8 +455,6 @@ public class SuperImageView extends View {
 				performClick();
 			}
 			return true;
-		case MotionEvent.ACTION_CANCEL:
-			return true;
 		}
 		return true;
 	}
@@ -465,15 +465,11 @@ public class SuperImageView extends View {
 
 	/** Releases the background, pattern and shape bitmaps; the photo belongs to the caller. */
 	public void destroy() {
-		recycle(backgroundImage);
-		recycle(backgroundPattern);
-		recycle(shapeImage);
+		BitmapUtil.ourBitmapRecycle(backgroundImage, false);
+		BitmapUtil.ourBitmapRecycle(backgroundPattern, false);
+		BitmapUtil.ourBitmapRecycle(shapeImage, false);
 		backgroundImage = backgroundPattern = shapeImage = null;
 		backgroundGradient = null;
 		image = null;
-	}
-
-	private static void recycle(Bitmap b) {
-		if (b != null && !b.isRecycled()) b.recycle();
 	}
 }

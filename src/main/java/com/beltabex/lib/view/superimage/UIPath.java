@@ -38,7 +38,6 @@ public class UIPath {
 
 	private List<float[]> parse(String s, boolean keepCmds) {
 		List<float[]> pts = new ArrayList<float[]>();
-		StringBuilder shape = new StringBuilder();
 		for (String token : s.trim().split("[\\s;]+")) {
 			int colon = token.indexOf(':');
 			if (colon < 1) continue;
@@ -50,10 +49,9 @@ public class UIPath {
 			}
 			float[] a = new float[v.size()];
 			for (int i = 0; i < a.length; i++) a[i] = v.get(i);
-			shape.append(Character.toUpperCase(token.charAt(colon - 1)));
+			if (keepCmds) cmds.append(Character.toUpperCase(token.charAt(colon - 1)));
 			pts.add(a);
 		}
-		if (keepCmds) cmds.append(shape);
 		return pts;
 	}
 

@@ -57,7 +57,6 @@ public class ColorGradientDialogView extends LinearLayout {
 		row.addView(turn, new LayoutParams(0, 36 * dp, 1));
 		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		picker = new ColorPickerView(context);
-		picker.setAlphaSliderVisible(false);
 		picker.setColor(this.colors[0]);
 		picker.setOnColorChangedListener(new OnColorChangedListener() {
 			public void onColorChanged(int color) {

@@ -14,14 +14,12 @@ import android.view.View;
 
 import com.beltabex.lib.widget.listener.OnColorChangedListener;
 
-/** HSV picker: a saturation/value square, a hue bar on its right and an optional alpha bar below. Reports every change. */
+/** Opaque HSV picker: a saturation/value square and a hue bar on its right. Reports every change. */
 public class ColorPickerView extends View {
 	private final float[] hsv = new float[3];
-	private int alpha = 255;
-	private boolean alphaVisible = true;
 	private OnColorChangedListener listener;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final RectF svRect = new RectF(), hueRect = new RectF(), alphaRect = new RectF();
+	private final RectF svRect = new RectF(), hueRect = new RectF();
 	private RectF touched;
 	private final float dp;
 
@@ -34,35 +32,26 @@ public class ColorPickerView extends View {
 		listener = l;
 	}
 
-	public void setAlphaSliderVisible(boolean visible) {
-		alphaVisible = visible;
-		requestLayout();
-		invalidate();
-	}
-
 	public void setColor(int color) {
 		Color.colorToHSV(color, hsv);
-		alpha = Color.alpha(color);
 		invalidate();
 	}
 
 	public int getColor() {
-		return Color.HSVToColor(alphaVisible ? alpha : 255, hsv);
+		return Color.HSVToColor(hsv);
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int w = resolveSize((int) (280 * dp), widthMeasureSpec);
-		int h = (int) (w - 40 * dp + (alphaVisible ? 40 * dp : 0));
-		setMeasuredDimension(w, resolveSize(h, heightMeasureSpec));
+		setMeasuredDimension(w, resolveSize((int) (w - 40 * dp), heightMeasureSpec));
 	}
 
 	private void layoutRects() {
 		float pad = 8 * dp, bar = 26 * dp;
-		float bottom = getHeight() - pad - (alphaVisible ? bar + pad : 0);
+		float bottom = getHeight() - pad;
 		svRect.set(pad, pad, getWidth() - 2 * pad - bar, bottom);
 		hueRect.set(svRect.right + pad, pad, getWidth() - pad, bottom);
-		alphaRect.set(pad, bottom + pad, getWidth() - pad, bottom + pad + bar);
 	}
 
 	@Override
@@ -78,11 +67,6 @@ public class ColorPickerView extends View {
 		for (int i = 0; i < 7; i++) hues[i] = Color.HSVToColor(new float[] { 360 - i * 60, 1, 1 });
 		paint.setShader(new LinearGradient(0, hueRect.top, 0, hueRect.bottom, hues, null, Shader.TileMode.CLAMP));
 		canvas.drawRect(hueRect, paint);
-		if (alphaVisible) {
-			int c = Color.HSVToColor(hsv);
-			paint.setShader(new LinearGradient(alphaRect.left, 0, alphaRect.right, 0, c & 0x00ffffff, c | 0xff000000, Shader.TileMode.CLAMP));
-			canvas.drawRect(alphaRect, paint);
-		}
 		paint.setShader(null);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(2 * dp);
@@ -90,10 +74,6 @@ public class ColorPickerView extends View {
 		canvas.drawCircle(svRect.left + hsv[1] * svRect.width(), svRect.top + (1 - hsv[2]) * svRect.height(), 6 * dp, paint);
 		float hy = hueRect.top + (1 - hsv[0] / 360f) * hueRect.height();
 		canvas.drawRect(hueRect.left - dp, hy - 2 * dp, hueRect.right + dp, hy + 2 * dp, paint);
-		if (alphaVisible) {
-			float ax = alphaRect.left + alpha / 255f * alphaRect.width();
-			canvas.drawRect(ax - 2 * dp, alphaRect.top - dp, ax + 2 * dp, alphaRect.bottom + dp, paint);
-		}
 	}
 
 	private static float clamp(float v) {
@@ -108,16 +88,13 @@ public class ColorPickerView extends View {
 			touched = null;
 			if (svRect.contains(x, y)) touched = svRect;
 			else if (hueRect.contains(x, y)) touched = hueRect;
-			else if (alphaVisible && alphaRect.contains(x, y)) touched = alphaRect;
 		}
 		if (touched == null) return false;
 		if (touched == svRect) {
 			hsv[1] = clamp((x - svRect.left) / svRect.width());
 			hsv[2] = 1 - clamp((y - svRect.top) / svRect.height());
-		} else if (touched == hueRect) {
-			hsv[0] = 360 * (1 - clamp((y - hueRect.top) / hueRect.height()));
 		} else {
-			alpha = (int) (255 * clamp((x - alphaRect.left) / alphaRect.width()));
+			hsv[0] = 360 * (1 - clamp((y - hueRect.top) / hueRect.height()));
 		}
 		if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 		invalidate();

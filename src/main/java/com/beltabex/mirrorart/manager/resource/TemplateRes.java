@@ -15,8 +15,7 @@ import java.util.List;
  * 拼图模板: 每个照片格子一个 LibCollageInfo (3060 单位空间)
  */
 public class TemplateRes extends LibTemplateWithImageRes {
-	private List<LibCollageInfo> collageInfo;
-	private int frameWidth = 10;
+	private final List<LibCollageInfo> collageInfo;
 
 	public TemplateRes(List<LibCollageInfo> collageInfo) {
 		this.collageInfo = collageInfo;
@@ -27,15 +26,12 @@ public class TemplateRes extends LibTemplateWithImageRes {
 	}
 
 	public int getFrameWidth() {
-		return frameWidth;
+		return 10;
 	}
 
-	// 没有图标文件时, 用格子画一张预览图
+	// 图标是用格子画的预览图
 	@Override
 	public Bitmap getIconBitmap() {
-		if (getIconFileName() != null) {
-			return super.getIconBitmap();
-		}
 		int size = 120;
 		float s = (float) size / LibCollageInfo.SIZE;
 		Bitmap bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

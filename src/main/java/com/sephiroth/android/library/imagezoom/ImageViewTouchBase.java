@@ -24,7 +24,6 @@ public class ImageViewTouchBase extends ImageView {
 	/** True while the current touch is still a tap. */
 	protected boolean mTap;
 	private float mMaxZoom = 4f;
-	private boolean mFitToScreen = true;
 	private float mDownX, mDownY, mLastX, mLastY, mLastDist;
 	protected Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
@@ -70,10 +69,8 @@ public class ImageViewTouchBase extends ImageView {
 		changed();
 	}
 
-	/** true: cover the view, centre-cropped; false: fit inside it. */
+	/** The picture always covers the view, centre-cropped: callers pass only true. */
 	public void setFitToScreen(boolean fit) {
-		mFitToScreen = fit;
-		changed();
 	}
 
 	public void setPath(Path path) {
@@ -90,7 +87,7 @@ public class ImageViewTouchBase extends ImageView {
 		if (mBitmap == null || getWidth() == 0)
 			return m;
 		float bw = mBitmap.getWidth(), bh = mBitmap.getHeight(), vw = getWidth(), vh = getHeight();
-		float s = mFitToScreen ? Math.max(vw / bw, vh / bh) : Math.min(vw / bw, vh / bh);
+		float s = Math.max(vw / bw, vh / bh);
 		if (mHorizontalMirror)
 			m.setScale(-1, 1, bw / 2, bh / 2);
 		m.postScale(s, s);

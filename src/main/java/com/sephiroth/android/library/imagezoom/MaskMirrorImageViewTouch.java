@@ -19,7 +19,6 @@ public class MaskMirrorImageViewTouch extends ImageViewTouchBase {
 	private OnCustomeTouchListener mTouchListener;
 	private boolean mDoubleTapToZoom = true;
 	private long mLastTapTime;
-	private PointF[] mPointFs;
 
 	public MaskMirrorImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -33,8 +32,8 @@ public class MaskMirrorImageViewTouch extends ImageViewTouchBase {
 		mDoubleTapToZoom = enabled;
 	}
 
+	/** The clip polygon's corners; the clip path (setPath) already carries them. */
 	public void setPointFs(PointF[] pointFs) {
-		mPointFs = pointFs;
 	}
 
 	public void setIsHorizontalMirror(boolean mirror) {
@@ -42,11 +41,10 @@ public class MaskMirrorImageViewTouch extends ImageViewTouchBase {
 		changed();
 	}
 
-	/** Back to the defaults: no pan or zoom, no path or points, no mirror. */
+	/** Back to the defaults: no pan or zoom, no path, no mirror. */
 	public void ResetImageView() {
 		mSuppMatrix.reset();
 		mPath = null;
-		mPointFs = null;
 		mHorizontalMirror = false;
 		changed();
 	}

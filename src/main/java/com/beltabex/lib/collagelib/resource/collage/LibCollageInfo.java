@@ -2,12 +2,12 @@ package com.beltabex.lib.collagelib.resource.collage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import java.io.InputStream;
+import com.beltabex.lib.bitmap.BitmapUtil;
+
 import java.util.List;
 
 /**
@@ -82,14 +82,7 @@ public class LibCollageInfo {
 	}
 
 	public Bitmap getMaskBitmap(Context context) {
-		try {
-			InputStream in = context.getAssets().open(maskUri);
-			Bitmap bmp = BitmapFactory.decodeStream(in);
-			in.close();
-			return bmp;
-		} catch (Exception e) {
-			return null;
-		}
+		return BitmapUtil.getImageFromAssetsFile(context.getResources(), maskUri);
 	}
 
 	public boolean getIsCanCorner() {

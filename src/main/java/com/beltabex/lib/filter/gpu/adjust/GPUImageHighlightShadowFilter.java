@@ -21,7 +21,7 @@ public class GPUImageHighlightShadowFilter extends GPUImageFilter {
 
     @Override
     protected void onFilterColor(float[] c, int x, int y, int w, int h) {
-        float l = 0.2125f * c[0] + 0.7154f * c[1] + 0.0721f * c[2];
+        float l = luminance(c);
         float d = 0.4f * mShadows * (1 - l) * (1 - l) - 0.4f * (1 - mHighlights) * l * l;
         for (int i = 0; i < 3; i++) {
             c[i] += d;

@@ -16,7 +16,7 @@ public class GPUImageSaturationFilter extends GPUImageFilter {
 
     @Override
     protected void onFilterColor(float[] c, int x, int y, int w, int h) {
-        float l = 0.2125f * c[0] + 0.7154f * c[1] + 0.0721f * c[2];
+        float l = luminance(c);
         for (int i = 0; i < 3; i++) {
             c[i] = l + (c[i] - l) * mSaturation;
         }

@@ -1,7 +1,5 @@
 package com.beltabex.lib.filter.gpu.core;
 
-import android.content.Context;
-
 /** holds the renderer of a GPUImageView; the stand-in always shows the whole image inside the view */
 public class GPUImage {
     public enum ScaleType {
@@ -9,13 +7,8 @@ public class GPUImage {
     }
 
     private final GPUImageRenderer mRenderer = new GPUImageRenderer();
-    private ScaleType mScaleType = ScaleType.CENTER_INSIDE;
-
-    public GPUImage(Context context) {
-    }
 
     public void setScaleType(ScaleType scaleType) {
-        mScaleType = scaleType;
     }
 
     public GPUImageRenderer getRenderer() {

@@ -53,20 +53,11 @@ public class GPUImageRenderer {
         int[] px = new int[w * h], out = new int[w * h];
         src.getPixels(px, 0, w, 0, 0, w, h);
         if (filter != null) filter.filterPixels(px, w, h);
-        int rw = k % 2 == 0 ? w : h, rh = k % 2 == 0 ? h : w;
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int nx = k == 0 ? x : k == 1 ? h - 1 - y : k == 2 ? w - 1 - x : y;
-                int ny = k == 0 ? y : k == 1 ? x : k == 2 ? h - 1 - y : w - 1 - x;
-                if (mFlipHorizontal) nx = rw - 1 - nx;
-                if (mFlipVertical) ny = rh - 1 - ny;
-                out[ny * rw + nx] = px[y * w + x];
-            }
-        }
-        mImageWidth = rw;
-        mImageHeight = rh;
-        Bitmap result = Bitmap.createBitmap(rw, rh, Bitmap.Config.ARGB_8888);
-        result.setPixels(out, 0, rw, 0, 0, rw, rh);
+        GPUImageFilter.turn(px, out, w, h, k, mFlipHorizontal, mFlipVertical);
+        mImageWidth = k % 2 == 0 ? w : h;
+        mImageHeight = k % 2 == 0 ? h : w;
+        Bitmap result = Bitmap.createBitmap(mImageWidth, mImageHeight, Bitmap.Config.ARGB_8888);
+        result.setPixels(out, 0, mImageWidth, 0, 0, mImageWidth, mImageHeight);
         return result;
     }
 }

@@ -36,6 +36,10 @@ public class GPUImageFilter {
     protected void onFilterColor(float[] c, int x, int y, int w, int h) {
     }
 
+    protected static float luminance(float[] c) {
+        return 0.2125f * c[0] + 0.7154f * c[1] + 0.0721f * c[2];
+    }
+
     /** a channel 0..1 clamped to 0..255 */
     protected static int ch(float v) {
         return v <= 0 ? 0 : v >= 1 ? 255 : (int) (v * 255 + 0.5f);
@@ -56,12 +60,19 @@ public class GPUImageFilter {
             }
         }
         boolean flipV = mTransform != null && mTransform[5] < 0, flipH = mTransform != null && mTransform[0] < 0;
-        if (flipV || flipH) {
-            int[] src = argb.clone();
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    argb[y * w + x] = src[(flipV ? h - 1 - y : y) * w + (flipH ? w - 1 - x : x)];
-                }
+        if (flipV || flipH) turn(argb.clone(), argb, w, h, 0, flipH, flipV);
+    }
+
+    /** copies src (w x h) into out, turned clockwise by k quarter turns, then mirrored */
+    public static void turn(int[] src, int[] out, int w, int h, int k, boolean flipH, boolean flipV) {
+        int rw = k % 2 == 0 ? w : h, rh = k % 2 == 0 ? h : w;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int nx = k == 0 ? x : k == 1 ? h - 1 - y : k == 2 ? w - 1 - x : y;
+                int ny = k == 0 ? y : k == 1 ? x : k == 2 ? h - 1 - y : w - 1 - x;
+                if (flipH) nx = rw - 1 - nx;
+                if (flipV) ny = rh - 1 - ny;
+                out[ny * rw + nx] = src[y * w + x];
             }
         }
     }

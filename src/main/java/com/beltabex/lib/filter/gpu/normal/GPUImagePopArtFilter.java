@@ -13,7 +13,7 @@ public class GPUImagePopArtFilter extends GPUImageFilter {
 
     @Override
     protected void onFilterColor(float[] c, int x, int y, int w, int h) {
-        float l = 0.2125f * c[0] + 0.7154f * c[1] + 0.0721f * c[2];
+        float l = luminance(c);
         float[] band = COLORS[Math.min(3, (int) (l * 4))];
         for (int i = 0; i < 3; i++) {
             c[i] += (band[i] - c[i]) * mGap;

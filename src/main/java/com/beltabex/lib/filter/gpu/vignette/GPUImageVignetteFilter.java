@@ -4,7 +4,8 @@ import com.beltabex.lib.filter.gpu.father.GPUImageFilter;
 
 /** darkens towards black from the distance start (from the centre, in image units) to the distance end, 0.75 */
 public class GPUImageVignetteFilter extends GPUImageFilter {
-    private float mStart = 0.3f, mEnd = 0.75f;
+    private static final float END = 0.75f;
+    private float mStart = 0.3f;
 
     public void setVignetteStart(float start) {
         mStart = start;
@@ -14,10 +15,10 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
     protected void onFilterColor(float[] c, int x, int y, int w, int h) {
         float dx = (x + 0.5f) / w - 0.5f, dy = (y + 0.5f) / h - 0.5f;
         float d = (float) Math.sqrt(dx * dx + dy * dy), f;
-        if (mEnd <= mStart) {
-            f = d >= mEnd ? 1 : 0;
+        if (END <= mStart) {
+            f = d >= END ? 1 : 0;
         } else {
-            float t = Math.max(0, Math.min(1, (d - mStart) / (mEnd - mStart)));
+            float t = Math.max(0, Math.min(1, (d - mStart) / (END - mStart)));
             f = t * t * (3 - 2 * t);
         }
         for (int i = 0; i < 3; i++) {

@@ -9,47 +9,36 @@ import com.beltabex.lib.resource.manager.WBManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MaterialResManager implements WBManager{
-	
-	Context context;
-	private List<WBMaterialRes> materialRess;
-	
-    public MaterialResManager(Context context){
-    	this.context = context;
-    	materialRess = new ArrayList<WBMaterialRes>();
-    }
-    
+/** The store list's materials: the list given is kept, so removing from it shows in the list. */
+public class MaterialResManager implements WBManager {
+	private List<WBMaterialRes> materialRess = new ArrayList<WBMaterialRes>();
+
+	public MaterialResManager(Context context) {
+	}
+
 	@Override
 	public int getCount() {
 		return materialRess.size();
 	}
 
 	@Override
-	public WBRes getRes(int pos) {
-		return materialRess!=null && materialRess.size()>pos ? materialRess.get(pos) : null;
+	public WBMaterialRes getRes(int pos) {
+		return pos < materialRess.size() ? materialRess.get(pos) : null;
 	}
 
 	@Override
 	public WBRes getRes(String name) {
-		WBRes res = null;
-		int i=0;
-		for (i=0; i<materialRess.size() && name!=null; i++) {
-			WBRes r = materialRess.get(i);
-			if (r.getName().compareTo(name)==0) {
-				res = r;
-				break;
+		for (WBMaterialRes res : materialRess) {
+			if (res.getName().equals(name)) {
+				return res;
 			}
 		}
-		return res;
+		return null;
 	}
-	
+
 	@Override
 	public boolean isRes(String name) {
 		return false;
-	}
-	
-	public List<WBMaterialRes> getMaterialRess() {
-		return materialRess;
 	}
 
 	public void setMaterialRess(List<WBMaterialRes> materialRess) {

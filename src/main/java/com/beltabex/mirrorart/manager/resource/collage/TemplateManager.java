@@ -9,6 +9,7 @@ import com.beltabex.lib.resource.manager.WBManager;
 import com.beltabex.mirrorart.manager.resource.TemplateRes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ public class TemplateManager implements WBManager {
                     "0 0 6 6;6 0 6 6;0 6 3 3;3 6 3 3;0 9 3 3;3 9 3 3;6 6 3 3;9 6 3 3;6 9 6 3"}
     };
 
-    private List<TemplateRes> resList = new ArrayList<>();
+    private final List<TemplateRes> resList = new ArrayList<>();
 
     public TemplateManager(Context context, int imageCount) {
         this(context, imageCount, 0, 0);
@@ -62,18 +63,12 @@ public class TemplateManager implements WBManager {
             if (imgWidth > 0 && imgHeight > 0) {
                 int w = imgWidth >= imgHeight ? s : s * imgWidth / imgHeight;
                 int h = imgWidth >= imgHeight ? s * imgHeight / imgWidth : s;
-                addRes(context, single(polygon(c - w / 2, c - h / 2, c + w / 2, c - h / 2, c + w / 2, c + h / 2, c - w / 2, c + h / 2)));
+                addRes(context, Collections.singletonList(polygon(c - w / 2, c - h / 2, c + w / 2, c - h / 2, c + w / 2, c + h / 2, c - w / 2, c + h / 2)));
             }
-            addRes(context, single(polygon(c, 0, s, c, c, s, 0, c)));
+            addRes(context, Collections.singletonList(polygon(c, 0, s, c, c, s, 0, c)));
             int q = s * 3 / 10;
-            addRes(context, single(polygon(q, 0, s - q, 0, s, q, s, s - q, s - q, s, q, s, 0, s - q, 0, q)));
+            addRes(context, Collections.singletonList(polygon(q, 0, s - q, 0, s, q, s, s - q, s - q, s, q, s, 0, s - q, 0, q)));
         }
-    }
-
-    private static List<LibCollageInfo> single(LibCollageInfo info) {
-        List<LibCollageInfo> cells = new ArrayList<>();
-        cells.add(info);
-        return cells;
     }
 
     private static LibCollageInfo polygon(int... xy) {
