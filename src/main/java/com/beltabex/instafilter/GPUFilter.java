@@ -35,25 +35,36 @@ public class GPUFilter {
 
     public static void asyncFilterForType(final Context context, final Bitmap src, final GPUFilterType type,
                                           final OnPostFilteredListener listener) {
-        new Thread(() -> post(filterForType(context, src, type), listener)).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                post(filterForType(context, src, type), listener);
+            }
+        }).start();
     }
 
     /** always a new bitmap when src is usable, even for the identity filter */
     public static void asyncFilterForFilter(final Bitmap src, final GPUImageFilter filter,
                                             final OnPostFilteredListener listener) {
-        new Thread(() -> post(filter(src, filter), listener)).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                post(filter(src, filter), listener);
+            }
+        }).start();
     }
 
     private static Bitmap filter(Bitmap src, GPUImageFilter filter) {
-        try {
-            Bitmap result = filter.filterBitmap(src);
-            return result == null ? src : result;
-        } catch (Throwable e) {
-            return src;
-        }
+        Bitmap result = filter.filterBitmap(src);
+        return result == null ? src : result;
     }
 
     private static void post(final Bitmap result, final OnPostFilteredListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.postFiltered(result));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.postFiltered(result);
+            }
+        });
     }
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,17 +57,22 @@ import java.util.function.BooleanSupplier;
 public class StoreJobsTest {
 	private static final int STORE_R_LIST = com.beltabex.lib.onlinestore.R.id.activity_store_list_view;
 	private MaterialServer server;
+	private String base;
 
 	@Before
 	public void startServer() throws Exception {
 		server = new MaterialServer(new File("stubs/material_files"), 0);
-		System.setProperty("material_server_base", server.getBase());
+		base = System.setProperty("material_server_base", server.getBase());
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
-		System.clearProperty("material_server_base");
+		if (base == null) {
+			System.clearProperty("material_server_base");
+		} else {
+			System.setProperty("material_server_base", base);
+		}
 	}
 
 	private static void await(String what, BooleanSupplier done) throws Exception {
@@ -297,6 +304,9 @@ public class StoreJobsTest {
 		ShadowToast.reset();
 		Robolectric.buildActivity(OnlineStickerStoreActivity.class, in).setup();
 		await("sticker store toast", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+		ConnectivityManager cm = (ConnectivityManager) stickerStore.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		ShadowToast.reset();
 		Robolectric.buildActivity(OnlineGroupActivity.class).setup();
 		await("fragment store toast", () -> failed.equals(ShadowToast.getTextOfLatestToast()));

@@ -72,9 +72,9 @@ public final class BitmapCrop {
 		try {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
-				BitmapFactory.decodeStream(in, null, o);
-			}
+			InputStream in = ctx.getContentResolver().openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			if (o.outWidth <= 0 || o.outHeight <= 0)
 				return null;
 			int side = shortSide ? Math.min(o.outWidth, o.outHeight) : Math.max(o.outWidth, o.outHeight);
@@ -83,15 +83,16 @@ public final class BitmapCrop {
 			while (side / (o.inSampleSize * 2) >= size)
 				o.inSampleSize *= 2;
 			o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap b;
-			try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
-				b = BitmapFactory.decodeStream(in, null, o);
-			}
+			in = ctx.getContentResolver().openInputStream(uri);
+			Bitmap b = BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			if (b == null)
 				return null;
 			int deg = 0;
-			try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
+			try {
+				in = ctx.getContentResolver().openInputStream(uri);
 				int ori = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+				in.close();
 				deg = ori == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : ori == ExifInterface.ORIENTATION_ROTATE_180 ? 180
 						: ori == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
 			} catch (Exception e) {

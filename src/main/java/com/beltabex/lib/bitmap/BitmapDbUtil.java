@@ -14,12 +14,17 @@ public final class BitmapDbUtil {
 
 	/* The file path MediaStore holds for a content Uri, or null. */
 	public static String imagelPathFromURI(Context ctx, Uri uri) {
-		try (Cursor c = ctx.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
-			if (c != null && c.moveToFirst())
-				return c.getString(0);
+		String path = null;
+		try {
+			Cursor c = ctx.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+			if (c != null) {
+				if (c.moveToFirst())
+					path = c.getString(0);
+				c.close();
+			}
 		} catch (Exception e) {
 		}
-		return null;
+		return path;
 	}
 
 	/* Callers hold no Context here: the assets are read through the application's. */

@@ -24,8 +24,11 @@ public final class BitmapUtil {
 	}
 
 	public static Bitmap getImageFromAssetsFile(Resources res, String assetPath, BitmapFactory.Options opts) {
-		try (InputStream in = res.getAssets().open(assetPath)) {
-			return BitmapFactory.decodeStream(in, null, opts);
+		try {
+			InputStream in = res.getAssets().open(assetPath);
+			Bitmap bmp = BitmapFactory.decodeStream(in, null, opts);
+			in.close();
+			return bmp;
 		} catch (Exception e) {
 			return null;
 		}

@@ -13,9 +13,17 @@ public class TAsyncBorderProcess {
 
 	public static void asyncBorderProcess(final Context context, final TBorderRes res, final int w, final int h,
 			final OnBorderProcessListener listener) {
-		new Thread(() -> {
-			BorderReturns br = TBorderProcess.processNinePathBorderOuter(context, w, h, res);
-			new Handler(Looper.getMainLooper()).post(() -> listener.onBorderProcessFinish(br));
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final BorderReturns br = TBorderProcess.processNinePathBorderOuter(context, w, h, res);
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						listener.onBorderProcessFinish(br);
+					}
+				});
+			}
 		}).start();
 	}
 }

@@ -9,10 +9,10 @@ import com.beltabex.lib.border.res.WBBorderRes;
 
 /** builds a w x h frame with a transparent inside, to be stretched over a picture */
 public class TBorderProcess {
-	/** never null; frameBitmap is null without a frame or for a size out of range */
+	/** never null; frameBitmap is null without a frame */
 	public static BorderReturns processNinePathBorderOuter(Context context, int w, int h, TBorderRes res) {
 		BorderReturns br = new BorderReturns();
-		if (res == null || w <= 0 || h <= 0 || (long) w * h > 612 * 4096) return br;
+		if (res == null || w <= 0 || h <= 0) return br;
 		if (res.getBorderType() == WBBorderRes.BorderType.IMAGE) {
 			Bitmap frame = BitmapUtil.getImageFromAssetsFile(context.getResources(), res.getFrameImageDir() + "frame.png");
 			if (frame != null) {

@@ -40,10 +40,11 @@ public final class ShareOtherApp {
 		File file = new File(dir, fileName);
 		try {
 			dir.mkdirs();
-			try (FileOutputStream out = new FileOutputStream(file)) {
-				if (!bmp.compress(fmt, 100, out))
-					return false;
-			}
+			FileOutputStream out = new FileOutputStream(file);
+			boolean done = bmp.compress(fmt, 100, out);
+			out.close();
+			if (!done)
+				return false;
 		} catch (Exception e) {
 			return false;
 		}

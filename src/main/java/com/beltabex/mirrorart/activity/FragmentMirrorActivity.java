@@ -343,8 +343,12 @@ public class FragmentMirrorActivity extends fatherActivity implements FragmentBo
 		    					FragmentPuzzleManager	mManager = new FragmentPuzzleManager( FragmentMirrorActivity.this ,null);
 		    	                             
 		    	                mPuzzleRes =(PuzzleRes)( mManager.getRes(0) );
-		    	                for (int i = 0; mPuzzle != null && i < mManager.getCount(); i++)
-		    	                	if (((PuzzleRes) mManager.getRes(i)).getPuzzlePath().equals(mPuzzle.getRootPath())) mPuzzleRes = (PuzzleRes) mManager.getRes(i);
+		    	                for (int i = 0; mPuzzle != null && i < mManager.getCount(); i++) {
+		    	                	PuzzleRes res = (PuzzleRes) mManager.getRes(i);
+		    	                	if (res.getPuzzlePath().equals(mPuzzle.getRootPath())) {
+		    	                		mPuzzleRes = res;
+		    	                	}
+		    	                }
 
 		                        if(mPuzzle != null){
 		                        	

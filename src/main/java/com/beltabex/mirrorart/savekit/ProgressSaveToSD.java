@@ -34,13 +34,13 @@ public final class ProgressSaveToSD {
 						file = new File(folder, ++t + ext);
 					byte[] b = data.toByteArray();
 					int step = Math.max(1, b.length / 20);
-					try (FileOutputStream out = new FileOutputStream(file)) {
-						for (int off = 0; off < b.length; off += step) {
-							int n = Math.min(step, b.length - off);
-							out.write(b, off, n);
-							l.onProgressUpdate((int) ((off + n) * 99L / b.length));
-						}
+					FileOutputStream out = new FileOutputStream(file);
+					for (int off = 0; off < b.length; off += step) {
+						int n = Math.min(step, b.length - off);
+						out.write(b, off, n);
+						l.onProgressUpdate((int) ((off + n) * 99L / b.length));
 					}
+					out.close();
 					l.onProgressUpdate(100);
 					l.onSaveDone(file.getAbsolutePath(), Uri.fromFile(file));
 				} catch (Exception e) {

@@ -152,7 +152,6 @@ public class OnlineGroupActivity extends FragmentActivityTemplate
 						@Override
 						public void run() {
 							dismissProcessDialog();
-							Toast.makeText(OnlineGroupActivity.this, R.string.warning_failed_connectnet, Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

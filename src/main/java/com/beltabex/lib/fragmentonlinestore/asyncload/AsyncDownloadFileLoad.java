@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
-/** Downloads one url to a file (through a ".part" file beside it), reporting progress in percent. */
+/** Downloads one url to a file, reporting progress in percent. */
 public class AsyncDownloadFileLoad extends AsyncTask<Void, Integer, Object> {
 
 	public interface AsyncDownloadFileListener {
@@ -36,7 +36,6 @@ public class AsyncDownloadFileLoad extends AsyncTask<Void, Integer, Object> {
 	@Override
 	protected Object doInBackground(Void... params) {
 		File dest = new File(destFile);
-		File part = null;
 		try {
 			HttpURLConnection con = AsyncTextHttp.open(url);
 			if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -45,10 +44,8 @@ public class AsyncDownloadFileLoad extends AsyncTask<Void, Integer, Object> {
 			}
 			int length = con.getContentLength();
 			dest.getParentFile().mkdirs();
-			// a file of its own, as the same file may be loading twice at once
-			part = File.createTempFile(dest.getName(), ".part", dest.getParentFile());
 			InputStream in = con.getInputStream();
-			OutputStream out = new FileOutputStream(part);
+			OutputStream out = new FileOutputStream(dest);
 			byte[] buf = new byte[8192];
 			long done = 0;
 			int n, last = -1;
@@ -65,14 +62,9 @@ public class AsyncDownloadFileLoad extends AsyncTask<Void, Integer, Object> {
 				out.close();
 				in.close();
 			}
-			if ((length < 0 || done == length) && part.renameTo(dest)) {
-				return Boolean.TRUE;
-			}
+			return Boolean.TRUE;
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
-		if (part != null) {
-			part.delete();
 		}
 		return Boolean.FALSE;
 	}

@@ -32,9 +32,9 @@ public class AsyncImageLoader {
 					try {
 						if (con.getResponseCode() != HttpURLConnection.HTTP_OK)
 							throw new IOException("HTTP " + con.getResponseCode() + " for " + url);
-						try (InputStream in = con.getInputStream()) {
-							bmp = BitmapFactory.decodeStream(in);
-						}
+						InputStream in = con.getInputStream();
+						bmp = BitmapFactory.decodeStream(in);
+						in.close();
 						if (bmp == null)
 							throw new IOException("not an image: " + url);
 					} finally {

@@ -6,7 +6,6 @@ import com.beltabex.mirrorart.activity.SysConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,15 +36,12 @@ public class WBMaterialFactory {
 		return new File(context.getFilesDir(), "material/" + type);
 	}
 
-	/** Parses the server's list ({"status":1,"list":[...]} or a bare array); never throws. */
+	/** Parses the server's list ({"status":1,"list":[...]}); never throws. */
 	public static <T extends WBMaterialRes> List<T> fromJSON(Class<T> cls, String json, String type, File root) {
 		List<T> list = new ArrayList<T>();
 		try {
-			Object value = new JSONTokener(json).nextValue();
-			JSONArray array = value instanceof JSONArray ? (JSONArray) value : null;
-			if (value instanceof JSONObject && ((JSONObject) value).optInt("status", 1) == 1) {
-				array = ((JSONObject) value).optJSONArray("list");
-			}
+			JSONObject value = new JSONObject(json);
+			JSONArray array = value.optInt("status", 1) == 1 ? value.optJSONArray("list") : null;
 			for (int i = 0; array != null && i < array.length(); i++) {
 				JSONObject obj = array.optJSONObject(i);
 				T res = cls.newInstance();

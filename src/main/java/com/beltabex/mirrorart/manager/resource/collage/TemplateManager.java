@@ -46,9 +46,8 @@ public class TemplateManager implements WBManager {
 
     // 单张照片时, 另加一个按照片宽高比居中的格子
     public TemplateManager(Context context, int imageCount, int imgWidth, int imgHeight) {
-        int n = Math.max(1, Math.min(9, imageCount));
         int unit = LibCollageInfo.SIZE / 12;
-        for (String layout : LAYOUTS[n]) {
+        for (String layout : LAYOUTS[imageCount]) {
             List<LibCollageInfo> cells = new ArrayList<>();
             for (String cell : layout.split(";")) {
                 String[] v = cell.split(" ");
@@ -58,7 +57,7 @@ public class TemplateManager implements WBManager {
             }
             addRes(context, cells);
         }
-        if (n == 1) {
+        if (imageCount == 1) {
             int s = LibCollageInfo.SIZE, c = s / 2;
             if (imgWidth > 0 && imgHeight > 0) {
                 int w = imgWidth >= imgHeight ? s : s * imgWidth / imgHeight;
