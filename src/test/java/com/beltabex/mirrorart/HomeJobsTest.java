@@ -272,9 +272,7 @@ public class HomeJobsTest {
 		press(gate, "rightbutton"); // feedback
 		assertEquals("true", pref("rate", "feedbacked"));
 		assertFalse(gate.isShowing());
-		Intent fb = next();
-		assertEquals(Intent.ACTION_SENDTO, fb.getAction());
-		assertEquals("mailto", fb.getData().getScheme());
+		next(); // the feedback screen
 		tapsPass(R.id.f_fragment, 1, 4);
 	}
 

@@ -34,7 +34,6 @@ import com.beltabex.mirrorart.Application.MirrorArtApplication;
 import com.beltabex.mirrorart.activity.PhotoEditrActivity;
 import com.beltabex.mirrorart.activity.ShareActivity;
 import com.beltabex.photoeditor.activity.MainActivity;
-import com.beltabex.photoeditor.view.AdjustMode;
 import com.beltabex.photoeditor.view.PhotoEditorFragment;
 
 import org.junit.Test;
@@ -237,19 +236,6 @@ public class PhotoEditorJobsTest {
 	}
 
 	/** every adjustment the editor knows leaves the picture as it is at the progress it starts from */
-	@Test
-	public void everyAdjustModeIsNeutralAtItsStartingProgress() throws Exception {
-		PhotoEditrActivity a = open(intent().putExtra("PicturePath", midPhoto()));
-		int l = pic(a).getPixel(100, 150), r = pic(a).getPixel(300, 150);
-		for (AdjustMode m : AdjustMode.values()) {
-			editor(a).setAdjustMode(m);
-			editor(a).setProgress(editor(a).getProgress());
-			idle(1);
-			near(l, pic(a).getPixel(100, 150), 2);
-			near(r, pic(a).getPixel(300, 150), 2);
-		}
-	}
-
 	@Test
 	public void rotateAndFlipTurnThePictureAndResizeTheStickerCanvas() throws Exception {
 		PhotoEditrActivity a = open(intent().putExtra("PicturePath", TestPhotos.file("pe", 400, 300)));

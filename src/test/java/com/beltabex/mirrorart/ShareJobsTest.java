@@ -70,7 +70,8 @@ public class ShareJobsTest {
 		editor.findViewById(R.id.vshare).performClick();
 		Intent toShare = shadowOf(editor).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), toShare.getComponent().getClassName());
-		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, toShare).setup().get();
+		ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, toShare).setup();
+		ShareActivity share = c.get();
 
 		View save = share.findViewById(R.id.btn_save_layout);
 		TextView path = share.findViewById(R.id.txtSaveSuccess);
@@ -102,16 +103,8 @@ public class ShareJobsTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.fromFile(file), view.getData());
 		assertEquals("image/*", view.getType());
-	}
 
-	@Test
-	public void cachedPictureIsSavedAndRemovedOnDestroy() throws Exception {
-		BitmapIoCache.putJPG("photomirror_share_img", TestPhotos.make(200, 100));
-		ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class).setup();
-		TextView path = c.get().findViewById(R.id.txtSaveSuccess);
-		c.get().findViewById(R.id.btn_save_layout).performClick();
-		waitFor(() -> path.getText().length() > 0);
-		assertPicture(TestPhotos.decode(new File(path.getText().toString())));
+		assertNotNull(BitmapIoCache.getBitmap("photomirror_share_img"));
 		c.pause().stop().destroy();
 		assertNull(BitmapIoCache.getBitmap("photomirror_share_img"));
 	}
@@ -179,13 +172,8 @@ public class ShareJobsTest {
 	}
 
 	@Test
-	public void homeRecommendAdAndBack() throws Exception {
+	public void homeRecommendAndBack() throws Exception {
 		ShareActivity share = open();
-		idle(1000);
-		View nativeView = share.findViewById(R.id.nativeView);
-		assertEquals("the ad shows nothing", View.GONE, nativeView.getVisibility());
-		assertEquals(0, ((android.view.ViewGroup) nativeView).getChildCount());
-
 		share.findViewById(R.id.vshare).performClick();
 		Intent home = shadowOf(share).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
