@@ -111,18 +111,7 @@ public class FragmentJobsTest {
 	}
 
 	private void touch(int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			pp[i] = new MotionEvent.PointerProperties();
-			pp[i].id = i;
-			pc[i] = new MotionEvent.PointerCoords();
-			pc[i].x = xy[2 * i];
-			pc[i].y = xy[2 * i + 1];
-		}
-		long t = SystemClock.uptimeMillis();
-		act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
+		MirrorJobsTest.touch(act.getWindow().getDecorView(), action, xy);
 	}
 
 	/** A downloaded set as the store leaves it: root/unique/info.json, and content/ unpacked from the stub's zip. */

@@ -121,6 +121,11 @@ public class MirrorJobsTest {
 	}
 
 	private void touch(int action, float... xy) {
+		touch(mv, action, xy);
+	}
+
+	/** One event with a pointer at each (x, y) pair of xy. */
+	static void touch(View target, int action, float... xy) {
 		long t = SystemClock.uptimeMillis();
 		int n = xy.length / 2;
 		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
@@ -132,7 +137,7 @@ public class MirrorJobsTest {
 			pc[i].x = xy[2 * i];
 			pc[i].y = xy[2 * i + 1];
 		}
-		mv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	@Test
