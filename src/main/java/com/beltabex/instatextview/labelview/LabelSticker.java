@@ -51,14 +51,14 @@ public class LabelSticker extends Sticker{
 	    if(w>0&&h>0){
 	    	 try{
 		    	  bitmap = Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_4444);
-		       }catch(Exception e){
+		       }catch(Throwable e){
 		    	  try{
 		    	        bitmap = Bitmap.createBitmap(w/2,h/2,Bitmap.Config.ARGB_4444);
 		    	        e.printStackTrace();
-		    	    }catch(Exception e0){
+		    	    }catch(Throwable e0){
 		    	    	try{
 		    	    	      bitmap = Bitmap.createBitmap(w/4,h/4,Bitmap.Config.ARGB_4444);
-		    	    	    }catch(Exception e1){
+		    	    	    }catch(Throwable e1){
 		    	    	    	e1.printStackTrace();
 		    	    	    }
 		    	    	e.printStackTrace();
