@@ -69,10 +69,11 @@ public final class BitmapCrop {
 	private static Bitmap decode(Context ctx, Uri uri, int size, boolean shortSide) {
 		if (ctx == null || uri == null)
 			return null;
+		InputStream in = null;
 		try {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			InputStream in = ctx.getContentResolver().openInputStream(uri);
+			in = ctx.getContentResolver().openInputStream(uri);
 			BitmapFactory.decodeStream(in, null, o);
 			in.close();
 			if (o.outWidth <= 0 || o.outHeight <= 0)
@@ -108,6 +109,12 @@ public final class BitmapCrop {
 			return b;
 		} catch (Throwable e) {
 			return null;
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 }
