@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.beltabex.mirrorart.Application.MirrorArtApplication;
 
@@ -18,11 +19,15 @@ public final class BitmapDbUtil {
 		try {
 			Cursor c = ctx.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 			if (c != null) {
-				if (c.moveToFirst())
-					path = c.getString(0);
-				c.close();
+				try {
+					if (c.moveToFirst())
+						path = c.getString(0);
+				} finally {
+					c.close();
+				}
 			}
 		} catch (Exception e) {
+			Log.w("BitmapDbUtil", "Could not read image path for " + uri, e);
 		}
 		return path;
 	}
