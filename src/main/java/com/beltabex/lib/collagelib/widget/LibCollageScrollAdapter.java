@@ -2,6 +2,7 @@ package com.beltabex.lib.collagelib.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,8 @@ public class LibCollageScrollAdapter extends ArrayAdapter<Object> {
 				item_layout.setImageBitmap(bmp);
 			}
 		} catch (Exception e) {
-
+			Log.e("LibCollageScrollAdapter", "Failed to load item icon", e);
+			item_layout.setImageBitmap(null);
 		}
 
 		return convertView;
