@@ -50,9 +50,12 @@ public class FileCache {
 	public String cacheBytes(String filename,byte[] bytes) throws IOException{
 		filename = new StringBuilder().append(cachDir()).append("/").append(filename).toString();
 		FileOutputStream fis = new FileOutputStream(filename);
-		fis.write(bytes);
-		fis.flush();
-		fis.close();
+		try {
+			fis.write(bytes);
+			fis.flush();
+		} finally {
+			fis.close();
+		}
 		return filename;
 	}
 	
