@@ -122,8 +122,8 @@ public class OnlineGroupActivity extends FragmentActivityTemplate
 							if (result!=null && result.length()>0) {
 								jsonStr = result;
 								handleJsonBindData();
-								dismissProcessDialog();
 							}
+							dismissProcessDialog();
 						}
 					});
 				}
@@ -196,7 +196,10 @@ public class OnlineGroupActivity extends FragmentActivityTemplate
 				
 			}
 		} catch (Exception e) {
-			
+			e.printStackTrace();
+			if (ress.isEmpty()) {
+				txt_no_material.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 	
