@@ -157,8 +157,12 @@ public class OnlineStoreActivity extends FragmentActivityTemplate implements Sto
 					res.upZip();
 				} catch (ZipException e) {
 					e.printStackTrace();
+					onImageDownLoadFaile();
+					return;
 				} catch (Exception e) {
 					e.printStackTrace();
+					onImageDownLoadFaile();
+					return;
 				}
 				
 				res.deleteZip();
