@@ -6,6 +6,7 @@ import com.beltabex.lib.http.AsyncTextHttp;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +46,14 @@ public class AsyncDownloadFileLoad extends AsyncTask<Void, Integer, Object> {
 			int length = con.getContentLength();
 			dest.getParentFile().mkdirs();
 			InputStream in = con.getInputStream();
-			OutputStream out = new FileOutputStream(dest);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(dest);
+			} catch (IOException e) {
+				in.close();
+				con.disconnect();
+				throw e;
+			}
 			byte[] buf = new byte[8192];
 			long done = 0;
 			int n, last = -1;
