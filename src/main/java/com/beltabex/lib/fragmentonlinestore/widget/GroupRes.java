@@ -39,7 +39,12 @@ public class GroupRes extends WBRes{
 	@Override
 	public boolean equals(Object o) {
 		if(o instanceof GroupRes)
-		   return groupUniqueName.equals(((GroupRes) o).getGroupUniqueName());
+		   return groupUniqueName==null ? ((GroupRes) o).getGroupUniqueName()==null : groupUniqueName.equals(((GroupRes) o).getGroupUniqueName());
 		return false;
+	}
+	
+	@Override
+	public int hashCode() {
+		return groupUniqueName==null ? 0 : groupUniqueName.hashCode();
 	}
 }
