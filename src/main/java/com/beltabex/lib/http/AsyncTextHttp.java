@@ -32,14 +32,18 @@ public class AsyncTextHttp {
 						return new IOException("HTTP " + code);
 					}
 					InputStream in = con.getInputStream();
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) > 0) {
-						out.write(buf, 0, n);
+					try {
+						ByteArrayOutputStream out = new ByteArrayOutputStream();
+						byte[] buf = new byte[4096];
+						int n;
+						while ((n = in.read(buf)) > 0) {
+							out.write(buf, 0, n);
+						}
+						return out.toString("UTF-8");
+					} finally {
+						in.close();
+						con.disconnect();
 					}
-					in.close();
-					return out.toString("UTF-8");
 				} catch (Exception e) {
 					return e;
 				}
