@@ -36,7 +36,7 @@ public class WBMaterialRes extends WBRes {
 		funName = obj.optString("fun_name", type);
 		downloadTime = obj.optLong("download_time");
 		setName(obj.optString("name", uniqueName));
-		return uniqueName.length() > 0;
+		return uniqueName.length() > 0 && !uniqueName.matches("\\.{1,2}");
 	}
 
 	public String getUniqueName() {
@@ -90,8 +90,11 @@ public class WBMaterialRes extends WBRes {
 			}
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(info.toString().getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(info.toString().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
