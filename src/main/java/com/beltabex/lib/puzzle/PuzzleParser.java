@@ -437,6 +437,9 @@ public class PuzzleParser {
 
                 case XmlPullParser.END_TAG:
                     String nameEnd = parser.getName();
+                    if (nameEnd.equalsIgnoreCase("frameRectArray")) {
+                        curRectTag = 0;
+                    }
                     if (curPhotoPiece != null && nameEnd.equalsIgnoreCase("photoPuzzle")) {
                         puzzle.addPhotoPuzzlePiece(curPhotoPiece);
                         curPhotoPiece = null;
