@@ -41,7 +41,7 @@ public class RecommendAppView_Dynamic extends FrameLayout {
 		LayoutInflater li = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		li.inflate(R.layout.view_recommend_app_dynamic, this, true);
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundColor(android.graphics.Color.TRANSPARENT);
 
 		screenWidth = ScreenInfoUtil.screenWidth(context)
 				- ScreenInfoUtil.dip2px(context, 32);
