@@ -24,6 +24,8 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
 	private int mFirstLeft = 0; // its left edge in list coordinates
 	private boolean mDataChanged = false;
 	private final LinkedList<View> mRecycled = new LinkedList<View>();
+	private View mMeasureView; // item view reused to measure wrap-content height
+	private int mMeasureType;
 	private final Scroller mScroller;
 	private final GestureDetector mGesture;
 
@@ -101,6 +103,7 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
 	private void reset() {
 		removeAllViewsInLayout();
 		mRecycled.clear();
+		mMeasureView = null;
 		mOffset = 0;
 		mFirst = 0;
 		mFirstLeft = 0;
@@ -141,7 +144,10 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && mAdapter != null && mAdapter.getCount() > 0) {
-			View v = mAdapter.getView(0, null, this);
+			int type = mAdapter.getItemViewType(0);
+			View v = mAdapter.getView(0, type == mMeasureType && type != ITEM_VIEW_TYPE_IGNORE ? mMeasureView : null, this);
+			mMeasureView = v;
+			mMeasureType = type;
 			measureItem(v, MeasureSpec.getSize(heightMeasureSpec));
 			int h = v.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
 			if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
@@ -171,7 +177,7 @@ public class WBHorizontalListView extends AdapterView<ListAdapter> {
 
 	private void recycle(View v) {
 		removeViewInLayout(v);
-		mRecycled.add(v);
+		if (mAdapter.getViewTypeCount() == 1) mRecycled.add(v);
 	}
 
 	@Override
