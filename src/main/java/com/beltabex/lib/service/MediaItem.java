@@ -100,8 +100,10 @@ public class MediaItem {
 			Options options = new Options();
 			options.inDither = false;
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
-			options.outHeight = bmpWidth;
-			options.outWidth  = bmpWidth;
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(thumbPath, options);
+			options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / Math.max(1, bmpWidth));
+			options.inJustDecodeBounds = false;
 			bitmap = BitmapFactory.decodeFile(thumbPath, options);
 		}
 		if (bitmap != null && !bitmap.isRecycled()) {
