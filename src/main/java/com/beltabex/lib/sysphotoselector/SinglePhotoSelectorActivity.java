@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,7 @@ public abstract class SinglePhotoSelectorActivity extends FragmentActivityTempla
 					onCameraTakePictureException(getString(R.string.warning_no_sd));
 					return;
 				}
+				file.delete();
 				try {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// a file:// Uri may not leave the app (Android 7+): the camera writes through the FileProvider
@@ -179,6 +181,7 @@ public abstract class SinglePhotoSelectorActivity extends FragmentActivityTempla
 						result.add(item);
 					}
 				} catch (Exception e) {
+					Log.e("SinglePhotoSelector", "media store scan failed", e);
 				} finally {
 					if (c != null)
 						c.close();
