@@ -120,8 +120,8 @@ public class SuperImageView extends View {
 		if (!hasImage() || getWidth() == 0) return;
 		fix();
 		float s = coverScale() * zoom;
-		centerX -= dx / s;
-		centerY -= dy / s;
+		centerX -= (mirrorH ? -dx : dx) / s;
+		centerY -= (mirrorV ? -dy : dy) / s;
 		fix();
 		invalidate();
 	}
