@@ -26,10 +26,10 @@ public class ColorGradientDialogView extends LinearLayout {
 		super(context);
 		this.colors = colors.clone();
 		setOrientation(VERTICAL);
-		int dp = (int) context.getResources().getDisplayMetrics().density;
-		setPadding(8 * dp, 8 * dp, 8 * dp, 0);
+		float dp = context.getResources().getDisplayMetrics().density;
+		setPadding((int) (8 * dp), (int) (8 * dp), (int) (8 * dp), 0);
 		preview = new View(context);
-		addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, 60 * dp));
+		addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (60 * dp)));
 		LinearLayout row = new LinearLayout(context);
 		for (int i = 0; i < 2; i++) {
 			final int index = i;
@@ -41,7 +41,7 @@ public class ColorGradientDialogView extends LinearLayout {
 					updateGradient();
 				}
 			});
-			row.addView(swatches[i], new LayoutParams(0, 36 * dp, 1));
+			row.addView(swatches[i], new LayoutParams(0, (int) (36 * dp), 1));
 		}
 		TextView turn = new TextView(context);
 		turn.setText("\u21bb");
@@ -54,7 +54,7 @@ public class ColorGradientDialogView extends LinearLayout {
 				updateGradient();
 			}
 		});
-		row.addView(turn, new LayoutParams(0, 36 * dp, 1));
+		row.addView(turn, new LayoutParams(0, (int) (36 * dp), 1));
 		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		picker = new ColorPickerView(context);
 		picker.setColor(this.colors[0]);
