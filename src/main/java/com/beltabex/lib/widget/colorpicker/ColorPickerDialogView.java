@@ -17,15 +17,15 @@ public class ColorPickerDialogView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		setGravity(Gravity.CENTER_HORIZONTAL);
-		int dp = (int) context.getResources().getDisplayMetrics().density;
+		float dp = context.getResources().getDisplayMetrics().density;
 		picker = new ColorPickerView(context);
 		addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout row = new LinearLayout(context);
-		row.setPadding(8 * dp, 0, 8 * dp, 8 * dp);
+		row.setPadding(Math.round(8 * dp), 0, Math.round(8 * dp), Math.round(8 * dp));
 		oldColor = new View(context);
 		newColor = new View(context);
-		row.addView(oldColor, new LayoutParams(0, 36 * dp, 1));
-		row.addView(newColor, new LayoutParams(0, 36 * dp, 1));
+		row.addView(oldColor, new LayoutParams(0, Math.round(36 * dp), 1));
+		row.addView(newColor, new LayoutParams(0, Math.round(36 * dp), 1));
 		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		picker.setOnColorChangedListener(new OnColorChangedListener() {
 			public void onColorChanged(int color) {
