@@ -31,9 +31,10 @@ public class TZipUtil
 			mDestPath = mDestPath + "/";
 		}
 
+		ZipInputStream zipIn = null;
 		try
 		{
-			ZipInputStream zipIn = new ZipInputStream(new BufferedInputStream(
+			zipIn = new ZipInputStream(new BufferedInputStream(
 					new FileInputStream(unZipfileName)));
 			ZipEntry zipEntry = null;
 			String destDir = new File(mDestPath).getCanonicalPath();
@@ -66,11 +67,16 @@ public class TZipUtil
 
 					// Then unzip the file
 					fileOut = new FileOutputStream(file);
-					while ((readedBytes = zipIn.read(buf)) > 0)
+					try
 					{
-						fileOut.write(buf, 0, readedBytes);
+						while ((readedBytes = zipIn.read(buf)) > 0)
+						{
+							fileOut.write(buf, 0, readedBytes);
+						}
+					} finally
+					{
+						fileOut.close();
 					}
-					fileOut.close();
 
 				}
 				zipIn.closeEntry();
@@ -79,6 +85,18 @@ public class TZipUtil
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (zipIn != null)
+			{
+				try
+				{
+					zipIn.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
