@@ -69,6 +69,7 @@ public class CropActivity extends FragmentActivityTemplate {
 				final Bitmap bmp =  img_display.getCropImage();
 				if(bmp == null)
 				{
+                    dismissProcessDialog();
                     Toast.makeText(CropActivity.this, "Select the height and width of the area must be > 0", Toast.LENGTH_LONG).show();
 				}else
 				{
