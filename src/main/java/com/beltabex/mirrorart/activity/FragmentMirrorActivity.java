@@ -1299,6 +1299,9 @@ public class FragmentMirrorActivity extends fatherActivity implements FragmentBo
 				                    catch (OutOfMemoryError e4) 
 				                    {
 				                    	dismissProcessDialog();
+				                    	blnShareClicked = false;
+				                    	Toast.makeText(FragmentMirrorActivity.this, "Not enough memory to create the image!", Toast.LENGTH_LONG).show();
+				                    	return;
 				                    }
 		                    }
 	                    }
