@@ -591,6 +591,7 @@ public class FreeCollageActivity extends fatherActivity implements com.beltabex.
         mSrcBitmaps = bmps;
         if (mSrcBitmaps == null || mSrcBitmaps.size() < 1) {
             Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
+            dismissProcessDialog();
             return;
         }
         withTemplateAndCollage();
@@ -1337,6 +1338,9 @@ public class FreeCollageActivity extends fatherActivity implements com.beltabex.
                                     }
                                 } catch (OutOfMemoryError e5) {
                                     dismissProcessDialog();
+                                    blnShareClicked = false;
+                                    Toast.makeText(FreeCollageActivity.this, "Not enough memory to create the image!", Toast.LENGTH_LONG).show();
+                                    return;
                                 }
                             }
 
