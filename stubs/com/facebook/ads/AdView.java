@@ -25,4 +25,7 @@ public class AdView extends RelativeLayout implements Ad {
 			}
 		});
 	}
+
+	public void destroy() {
+	}
 }

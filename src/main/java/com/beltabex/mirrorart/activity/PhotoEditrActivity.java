@@ -102,7 +102,7 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 
 	Sticker mCurrentFace;
 
-	private List<StickerStateCallback> stickerStateCallSpreaders;
+	private List<StickerStateCallback> stickerStateCallSpreaders = new ArrayList<StickerStateCallback>();
 
 	Bitmap resultBitmap;
 
@@ -232,6 +232,9 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 
     @Override
 	public void onDestroy() {
+		if (adViewFacebook != null) {
+			adViewFacebook.destroy();
+		}
 		if (srcBitmap != null && !srcBitmap.isRecycled()) {
 			srcBitmap.recycle();
 		}
@@ -633,11 +636,13 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 			}
 			lf.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			stickerBar.setLayoutParams(lf);
-			LayoutParams lParams = (LayoutParams) sfcView_faces
-					.getLayoutParams();
-			lParams.width = editorFragement.getFilterViewWidht();
-			lParams.height = editorFragement.getFilterViewHight();
-			sfcView_faces.setLayoutParams(lParams);
+			if (editorFragement != null) {
+				LayoutParams lParams = (LayoutParams) sfcView_faces
+						.getLayoutParams();
+				lParams.width = editorFragement.getFilterViewWidht();
+				lParams.height = editorFragement.getFilterViewHight();
+				sfcView_faces.setLayoutParams(lParams);
+			}
 			stickerBar
 					.setStickerOnClickListener(new OnStickerChangedListener() {
 
@@ -712,6 +717,7 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 		adViewFacebook.setAdListener(new AdListener() {
 			@Override
 			public void onError(Ad ad, AdError error) {
+				loadAdmobNormalAd();
 
 			}
 
