@@ -201,7 +201,6 @@ public class ShareActivity extends fatherActivity {
     private void clickSave() {
         if (!clickSave) {
             saveToSD();
-            clickSave = true;
         }
     }
 
@@ -247,11 +246,24 @@ public class ShareActivity extends fatherActivity {
                 }
             }
             if (shareBitmap != null && !shareBitmap.isRecycled()) {
+                clickSave = true;
                 ProgressSaveToSD.saveImage(this, shareBitmap, SaveDIR.PICTURESAPPDIR,
                         Bitmap.CompressFormat.JPEG, new ProgressSaveDoneListener() {
                             @Override
                             public void onSavingException(Exception ex) {
                                 ex.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        clickSave = false;
+                                        if (progressImage != null) {
+                                            progressImage.getLayoutParams().width = 0;
+                                            progressImage.requestLayout();
+                                        }
+                                        if (txtSaveSuccess != null) {
+                                            txtSaveSuccess.setText(getResources().getString(R.string.data_error));
+                                        }
+                                    }
+                                });
                             }
 
                             @Override
@@ -286,6 +298,7 @@ public class ShareActivity extends fatherActivity {
                         });
             }
         } catch (Exception ignored) {
+            clickSave = false;
         }
     }
 
