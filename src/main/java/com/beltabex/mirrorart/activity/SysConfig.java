@@ -282,6 +282,9 @@ public class SysConfig {
 			else if ("tw".equals(country)) {
 				path += 2 + "&&statue=2";
 			}
+			else {
+				path += 0 + "&&statue=2";
+			}
 		}
 		else {
 			path += 0 + "&&statue=2";
