@@ -737,6 +737,7 @@ public class TemplateCollageActivity extends fatherActivity implements
 		} else {
 			Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG)
 					.show();
+			dismissProcessDialog();
 		}
 	}
 	
@@ -1650,6 +1651,9 @@ public class TemplateCollageActivity extends fatherActivity implements
 									      }
 									} catch (OutOfMemoryError e4) {
 										dismissProcessDialog();
+										blnShareClicked = false;
+										Toast.makeText(TemplateCollageActivity.this, "Not enough memory to create the image!", Toast.LENGTH_LONG).show();
+										return;
 									}								
 								}								
 							}							
