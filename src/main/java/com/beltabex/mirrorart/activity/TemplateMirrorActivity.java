@@ -1080,6 +1080,9 @@ public class TemplateMirrorActivity extends fatherActivity {
 									}
 								}
 								catch(OutOfMemoryError ex4) {
+									blnShareClicked = false;
+									Toast.makeText(TemplateMirrorActivity.this, "Not enough memory to create the image!", Toast.LENGTH_LONG).show();
+									return;
 								}
 							}
 						}
