@@ -74,7 +74,9 @@ public class ViewSelectorFilter extends FilterViewScrollSelectorBase {
 
             try {
                 result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft, edgeLength, edgeLength);
-                scaledBitmap.recycle();
+                if (result != scaledBitmap) {
+                    scaledBitmap.recycle();
+                }
             } catch (Exception e) {
                 result = null;
             }
