@@ -35,6 +35,7 @@ public class MyRecommendManager extends RecommendManager{
 	@Override
 	public List<Map<String, Object>> getData() {
 		
+		list.clear();
 		new AppPackages();
 		Map<String,Object> map_photomirror=new HashMap<String, Object>();
 		map_photomirror.put("packageName", "com.pixite.fragment");
