@@ -56,6 +56,7 @@ public class ScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
             if (posRes instanceof WBColorRes) {
                 WBColorRes bgColorRes = (WBColorRes) posRes;
                 holder.icon.setBackgroundColor(bgColorRes.getColorValue());
+                holder.icon.setImageBitmap(null);
 
                 holder.iconBitmap = null;
             } else if (posRes instanceof WBImageRes) {
@@ -64,6 +65,7 @@ public class ScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
                 holder.icon.setImageBitmap(bmp);
             }
 
+            posViewMap.values().remove(convertView);
             posViewMap.put(position, convertView);
         } catch (Exception ex){
             ex.printStackTrace();
@@ -73,6 +75,7 @@ public class ScrollBarArrayAdapter extends ArrayAdapter<WBRes> {
 
     public void setSelectPosition(int pos){
         View selView = posViewMap.get(pos);
+        if (selView == null) return;
         Holder holder = (Holder)selView.getTag();
         BorderImageView imgView = holder.icon;
         if(imgView!=mCurSelectedItem){
