@@ -35,12 +35,15 @@ public final class ProgressSaveToSD {
 					byte[] b = data.toByteArray();
 					int step = Math.max(1, b.length / 20);
 					FileOutputStream out = new FileOutputStream(file);
-					for (int off = 0; off < b.length; off += step) {
-						int n = Math.min(step, b.length - off);
-						out.write(b, off, n);
-						l.onProgressUpdate((int) ((off + n) * 99L / b.length));
+					try {
+						for (int off = 0; off < b.length; off += step) {
+							int n = Math.min(step, b.length - off);
+							out.write(b, off, n);
+							l.onProgressUpdate((int) ((off + n) * 99L / b.length));
+						}
+					} finally {
+						out.close();
 					}
-					out.close();
 					l.onProgressUpdate(100);
 					l.onSaveDone(file.getAbsolutePath(), Uri.fromFile(file));
 				} catch (Exception e) {
