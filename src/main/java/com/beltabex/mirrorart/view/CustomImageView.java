@@ -51,8 +51,8 @@ public class CustomImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		try {
-				if (mBitmap != null && !mBitmap.isRecycled()) {
-					float fw_scale = (float) mBitmap.getWidth() / getWidth();
+				if (mIsReflection && mBitmap != null && !mBitmap.isRecycled()) {
+					float fw_scale = (float) getWidth() / mBitmap.getWidth();
 					Matrix matrix = new Matrix();
 					matrix.postScale(fw_scale, fw_scale);
 					canvas.drawBitmap(mBitmap, matrix, null);
