@@ -346,6 +346,8 @@ public class FragmentView extends FrameLayout implements
 					this.destroyPuzzle();
 				}
 				mPuzzle = puzzle;
+			} else {
+				this.destroyPuzzleEx();
 			}
 		}
 
@@ -813,7 +815,7 @@ public class FragmentView extends FrameLayout implements
 
 		float innerFramePercent = mInnerProgress / 100.0f;
 		if (mPuzzle.getPhotoAmount() >= 4 && mPuzzle.getPhotoAmount() <= 8) {
-			innerFramePercent = innerFramePercent * 0.65f;
+			innerFramePercent = innerFramePercent * 0.45f;
 		} else if (mPuzzle.getPhotoAmount() < 9) {
 			innerFramePercent = innerFramePercent * 0.25f;
 		}
@@ -1092,9 +1094,9 @@ public class FragmentView extends FrameLayout implements
 
 		if (tBorderRes != null) {
 			int resultW = 612;
-			int resultH = (int) (resultW * outputPuzzleScale + 0.5f);
+			int resultH = (int) (resultW * (float) outputPuzzleHeight / (float) outputPuzzleWidth + 0.5f);
 			BorderReturns br = TBorderProcess.processNinePathBorderOuter(
-					getContext(), resultH, resultH, tBorderRes);
+					getContext(), resultW, resultH, tBorderRes);
 			Rect dstRect = new Rect(0, 0, dstCanvas.getWidth(),
 					dstCanvas.getHeight());
 			if (br.frameBitmap != null && !br.frameBitmap.isRecycled()) {
@@ -1324,9 +1326,9 @@ public class FragmentView extends FrameLayout implements
 										mPhotoFilterTypes[mSelectIndex] = filterType;
 										mSelectPhotoView
 												.setImageBitmapKeepState(result);
-										if (listener != null) {
-											listener.finish();
-										}
+									}
+									if (listener != null) {
+										listener.finish();
 									}
 								}
 							});
@@ -1342,14 +1344,9 @@ public class FragmentView extends FrameLayout implements
 										}
 									} else {
 										Bitmap photoSrc = bmp;
+										final Bitmap selectedPhoto = mPhotos
+												.get(mSelectIndex);
 										try {
-											Bitmap selectedPhoto = mPhotos
-													.get(mSelectIndex);
-											if (selectedPhoto != null
-													&& !selectedPhoto
-															.isRecycled()) {
-												selectedPhoto.recycle();
-											}
 											if (selectedPhotoRotate90 != 0) {
 												Matrix photoMatrix = new Matrix();
 												photoMatrix
@@ -1369,6 +1366,7 @@ public class FragmentView extends FrameLayout implements
 											if (listener != null) {
 												listener.finish();
 											}
+											return;
 										}
 										final Bitmap src = photoSrc;
 										GPUFilter.asyncFilterForType(mContext,
@@ -1394,6 +1392,11 @@ public class FragmentView extends FrameLayout implements
 
 															mSelectPhotoView
 																	.setImageBitmapKeepState(result);
+														}
+														if (selectedPhoto != null
+																&& !selectedPhoto.isRecycled()
+																&& selectedPhoto != result) {
+															selectedPhoto.recycle();
 														}
 														if (listener != null) {
 															listener.finish();
@@ -1484,12 +1487,16 @@ public class FragmentView extends FrameLayout implements
 			mPhotoFilterTypes[mWaitingChangeIndex] = changeToFilterType;
 			mPhotoFilterTypes[changeToIndex] = waitingFilterType;
 
+			int waitingRotate90 = mPhotoRotate90[mWaitingChangeIndex];
+			mPhotoRotate90[mWaitingChangeIndex] = mPhotoRotate90[changeToIndex];
+			mPhotoRotate90[changeToIndex] = waitingRotate90;
+
 			// swap flip state
-			if (mWaitingChangePhotoView.getImageMirrorHorizintal()) {
+			if (mWaitingChangePhotoView.getImageMirrorHorizintal() != mSelectPhotoView.getImageMirrorHorizintal()) {
 				mWaitingChangePhotoView.setImageMirrorHorizintal();
 				mSelectPhotoView.setImageMirrorHorizintal();
 			}
-			if (mWaitingChangePhotoView.getImageMirrorVertical()) {
+			if (mWaitingChangePhotoView.getImageMirrorVertical() != mSelectPhotoView.getImageMirrorVertical()) {
 				mWaitingChangePhotoView.setImageMirrorVertical();
 				mSelectPhotoView.setImageMirrorVertical();
 			}
