@@ -411,9 +411,17 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
         if (tBorderRes != null && getWidth() > 0) {
             int resultW = 612;
             int resultH = (int) ((float) resultW * getHeight() / getWidth() + 0.5f);
+            final TBorderRes requested = tBorderRes;
             TAsyncBorderProcess.asyncBorderProcess(getContext(), tBorderRes, resultW, resultH, new TAsyncBorderProcess.OnBorderProcessListener() {
                 @Override
                 public void onBorderProcessFinish(BorderReturns br) {
+                    if (requested != tBorderRes) {
+                        br.recycleFrameBitmap();
+                        return;
+                    }
+                    if (mFrameView.borderBitmap != br.frameBitmap) {
+                        BitmapUtil.ourBitmapRecycle(mFrameView.borderBitmap, false);
+                    }
                     mFrameView.width = getWidth();
                     mFrameView.height = getHeight();
                     mFrameView.borderBitmap = br.frameBitmap;
@@ -488,6 +496,7 @@ public class FreeView extends RelativeLayout implements StickerStateCallback {
         }
         photos.clear();
         selected = null;
+        tBorderRes = null;
         BitmapUtil.ourBitmapRecycle(mFrameView.borderBitmap, false);
         mFrameView.borderBitmap = null;
         setBackgroundColor(Color.WHITE);
