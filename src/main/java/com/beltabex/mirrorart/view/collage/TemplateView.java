@@ -951,7 +951,9 @@ public class TemplateView extends RelativeLayout {
 
         }
         if(mBackgroundDrawable instanceof BitmapDrawable){
+            setMyViewBackgroud(null);
             recycleDrawable(mBackgroundDrawable);
+            mBackgroundDrawable = null;
         }
         if (bmp != null) {
             bgIsBitmap = true;
@@ -1136,7 +1138,7 @@ public class TemplateView extends RelativeLayout {
             if (bmp != null && !bmp.isRecycled()) {
                 bmp.recycle();
             }
-            m_vSel.getBitmapInfo().addRotationDegree((int) rotation);
+            m_vSel.getBitmapInfo().addRotationDegree((int) (m_vSel.getBitmapInfo().getIsHorizontalMirror() ? 360 - rotation : rotation));
             mResourceBmp = getSelBitmap();
         }
     }
