@@ -19,7 +19,7 @@ public class ImageLayout extends LinearLayout {
 	}
 
 	public void setAdapter(ImageAdapter adapter) {
-		if (this.adapter != null) {
+		if (this.adapter != null && this.adapter != adapter) {
 			this.adapter.dispose();
 		}
 		this.adapter = adapter;
