@@ -60,7 +60,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.TwoD);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.TwoD);
 			}
 		});
 
@@ -72,7 +72,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.ThreeD);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.ThreeD);
 			}
 		});
 
@@ -84,7 +84,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Scale);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Scale);
 			}
 		});
 
@@ -96,7 +96,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Edit);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Edit);
 			}
 		});
 
@@ -108,7 +108,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Filter);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Filter);
 			}
 		});
 
@@ -120,7 +120,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Frame);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Frame);
 			}
 		});
 
@@ -132,7 +132,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Sticker);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Sticker);
 			}
 		});
 
@@ -144,7 +144,7 @@ public class BottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Label);
+				if (mListener != null) mListener.OnMirrorBottomBarItemClick(MirrorBottomItem.Label);
 			}
 		});
 	}
