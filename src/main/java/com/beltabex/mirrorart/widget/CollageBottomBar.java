@@ -60,7 +60,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Background);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Background);
 			}
 		});
 
@@ -72,7 +72,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Common);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Common);
 			}
 		});
 		
@@ -84,7 +84,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Scale);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Scale);
 			}
 		});
 		
@@ -96,7 +96,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Edit);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Edit);
 			}
 		});
 
@@ -108,7 +108,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Template);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Template);
 			}
 		});
 
@@ -120,7 +120,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg();
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Frame);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Frame);
 			}
 		});
 
@@ -132,7 +132,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg(); 
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Sticker);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Sticker);
 			}
 		});
 
@@ -144,7 +144,7 @@ public class CollageBottomBar extends LinearLayout {
 					resetBottomViewBg(); 
 				}
 				v.setBackgroundColor(bootomSelectColor);
-				mListener.OnCollageBottomBarItemClick(CollageBottomItem.Label);
+				if(mListener != null) mListener.OnCollageBottomBarItemClick(CollageBottomItem.Label);
 			}
 		});
 	}
