@@ -66,7 +66,8 @@ EditText etlikes;
 			strvalue="(Made with#photomirror )App from@exampledev#like#emoji#followme#tagsforlikes#selfie#follow4follow#repost#instasquare#lidow#followback#makeup#shoutout";
 		}
 		etlikes.setText(strvalue);
-		new Timer().schedule(new TimerTask() {				
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {				
 
 	        @Override
 	        public void run()
@@ -75,6 +76,7 @@ EditText etlikes;
 	            		etlikes.getContext().
 	                    getSystemService(Context.INPUT_METHOD_SERVICE);
 	            inputManager.showSoftInput(etlikes, 0);
+	            timer.cancel();
 
 	        }
 	    }, 118);
