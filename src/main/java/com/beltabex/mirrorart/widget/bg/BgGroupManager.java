@@ -31,6 +31,7 @@ public class BgGroupManager implements WBManager{
 	 */
 	public BgGroupManager(Context context,int mode,List<WBMaterialRes> wbRes){
 		mContext = context;
+		mMode = mode;
 		resList.clear();
 		pagerCounts.clear();
 
