@@ -22,6 +22,7 @@ public class StickerGroupManager implements WBManager{
 	
 	public StickerGroupManager(Context context, int mode, List<WBMaterialRes> wbRes) {
 		mContext = context;
+		mMode = mode;
 		resList.clear();
 		pagerCounts.clear();
 		
