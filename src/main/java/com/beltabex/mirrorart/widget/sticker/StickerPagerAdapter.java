@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
 
 public class StickerPagerAdapter extends FragmentStatePagerAdapter{
 	protected Context mContext = null;
@@ -13,6 +14,8 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter{
 	StickerSelectOperation sto;
 	
 	StickerSelectGridFragment fr;
+	
+	private final SparseArray<StickerSelectGridFragment> mFragments = new SparseArray<StickerSelectGridFragment>();
 	
 	StickerSelectGridFragment.OnStickerIconItemClickListener listener;
 	
@@ -46,6 +49,7 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter{
 		fr = new StickerSelectGridFragment();
 		fr.initData(i, mMode);
 		fr.setOnTemplateIconItemClickListener(listener);
+		mFragments.put(i, fr);
 
 		return fr;
 	}
@@ -70,8 +74,11 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter{
 	}
 	
 	public void clearAll(){
-		if(fr!=null){
-			fr.clearBitmapMemory();
+		for(int k = 0; k < mFragments.size(); k++){
+			StickerSelectGridFragment f = mFragments.valueAt(k);
+			if(f!=null){
+				f.clearBitmapMemory();
+			}
 		}
 	}
 }
