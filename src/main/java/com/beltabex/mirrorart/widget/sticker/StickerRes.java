@@ -63,8 +63,9 @@ public class StickerRes extends WBImageRes {
 
 	private Bitmap getCacheBitmap(Context context, String fileName, int sampleSize) {
 		Bitmap image = null;
+		InputStream is = null;
 		try {
-			InputStream is = new FileInputStream(fileName);
+			is = new FileInputStream(fileName);
 			if (is != null) {
 				final BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = sampleSize;
@@ -79,6 +80,15 @@ public class StickerRes extends WBImageRes {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return image;
