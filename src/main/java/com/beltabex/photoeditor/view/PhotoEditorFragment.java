@@ -101,27 +101,32 @@ public class PhotoEditorFragment extends Fragment{
 		if(res.getFilterType() == GPUFilterType.NOFILTER && filterView != null){
 			filterView.setImage(srcBitmap);
 		}
-		srcBitmap = BitmapIoCache.getBitmap(cacheName);
+		Bitmap filterSrc = BitmapIoCache.getBitmap(cacheName);
 		if(mirrorFlag)
-			srcBitmap = getMirrorBitmap(srcBitmap);
+			filterSrc = getMirrorBitmap(filterSrc);
 		if(upMirrorFlag)
-			srcBitmap = getUPMirrorBitmap(srcBitmap);
-		if(srcBitmap == null || srcBitmap.isRecycled()){
-			srcBitmap = BitmapIoCache.getBitmap(cacheName);
+			filterSrc = getUPMirrorBitmap(filterSrc);
+		if(filterSrc == null || filterSrc.isRecycled()){
+			filterSrc = BitmapIoCache.getBitmap(cacheName);
 		}
+		final Bitmap input = filterSrc;
+		final boolean inputMirror = mirrorFlag, inputUpMirror = upMirrorFlag;
 		GPUImageFilter filter = GPUFilterFactory.createFilterForType(
 				context, res.getFilterType());
-		GPUFilter.asyncFilterForFilter(srcBitmap, filter,
+		GPUFilter.asyncFilterForFilter(input, filter,
 				new OnPostFilteredListener() {
 					@Override
 					public void postFiltered(final Bitmap result) {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								if(srcBitmap != null && !srcBitmap.isRecycled()) srcBitmap.recycle();
-								srcBitmap = result;
+								if(input != null && !input.isRecycled()) input.recycle();
+								Bitmap out = result;
+								if(inputMirror != mirrorFlag) out = getMirrorBitmap(out);
+								if(inputUpMirror != upMirrorFlag) out = getUPMirrorBitmap(out);
+								srcBitmap = out;
 								if(filterView != null){
-									filterView.setImage(result);
+									filterView.setImage(out);
 								}
 							}
 						});
