@@ -420,6 +420,9 @@ public class FragmentMirrorActivity extends fatherActivity implements FragmentBo
 	protected void onDestroy() {
 	
 		AdWithClass.clearBannerAd();
+		if (adViewFacebook != null) {
+			adViewFacebook.destroy();
+		}
 		
 		if(mirrorView != null)
 			mirrorView.destroy();

@@ -282,6 +282,9 @@ public class FreeCollageActivity extends fatherActivity implements com.beltabex.
     @Override
     protected void onDestroy() {
 
+        if (adViewFacebook != null) {
+            adViewFacebook.destroy();
+        }
         if (tlView != null) {
             tlView.restCollageViewAndClearBitmap();
             // 清理贴纸

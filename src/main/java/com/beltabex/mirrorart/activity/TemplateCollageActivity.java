@@ -312,6 +312,9 @@ public class TemplateCollageActivity extends fatherActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (adViewFacebook != null) {
+			adViewFacebook.destroy();
+		}
 		if(tlView!=null){
 			tlView.restCollageViewAndClearBitmap();
 			if(tlView.bmps!=null){

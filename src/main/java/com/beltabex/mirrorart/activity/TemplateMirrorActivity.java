@@ -440,6 +440,9 @@ public class TemplateMirrorActivity extends fatherActivity {
 	@Override
 	protected void onDestroy() {
 		AdWithClass.clearBannerAd();
+		if (adViewFacebook != null) {
+			adViewFacebook.destroy();
+		}
 		if(mirrorView!=null)
 			mirrorView.dispose();
 		mirrorView =null;
