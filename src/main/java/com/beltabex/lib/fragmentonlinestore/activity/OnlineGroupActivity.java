@@ -285,8 +285,12 @@ public class OnlineGroupActivity extends FragmentActivityTemplate
 					res.upZip();
 				} catch (ZipException e) {
 					e.printStackTrace();
+					onImageDownLoadFaile();
+					return;
 				} catch (Exception e) {
 					e.printStackTrace();
+					onImageDownLoadFaile();
+					return;
 				}
 				clearDownloadMaterial();
 				if (null != gridAdapter) {
