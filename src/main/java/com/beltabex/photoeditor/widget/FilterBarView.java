@@ -105,7 +105,9 @@ public class FilterBarView extends FrameLayout implements AdapterView.OnItemClic
 
             try{
                 result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft, edgeLength, edgeLength);
-                scaledBitmap.recycle();
+                if (result != scaledBitmap) {
+                    scaledBitmap.recycle();
+                }
             }
             catch(Exception e){
                 return null;
