@@ -3825,7 +3825,7 @@ public class ComposeManager_Free {
         // at y = 50 (x = 50, 120, 180, 250), the outer two at 0.4 and the inner two at 0.5. The
         // bottom row has three slots (0.6) at y = 250. The centre slot and bottom row match index
         // 34 in position, scale and tilt; only the top row grows from three slots to four.
-        mFrameLayoutInfo.setName("freesevenframe_rect_5");
+        mFrameLayoutInfo.setName("freeeightframe_rect_5");
 
         composeLayoutInfo = new ComposeLayoutInfo_Free();
         composeLayoutInfo.position = new Point(153, 153);
