@@ -1794,8 +1794,9 @@ public class FragmentView extends FrameLayout implements
 	private Bitmap getCacheBitmap(Context context, String fileName,
 			int sampleSize) {
 		Bitmap image = null;
+		InputStream is = null;
 		try {
-			InputStream is = new FileInputStream(fileName);
+			is = new FileInputStream(fileName);
 			if (is != null) {
 				final BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = sampleSize;
@@ -1806,6 +1807,14 @@ public class FragmentView extends FrameLayout implements
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return image;
 	}

@@ -72,8 +72,9 @@ public class PuzzleRes extends WBImageRes {
 	private Bitmap getCacheBitmap(Context context, String fileName,
 			int sampleSize) {
 		Bitmap image = null;
+		InputStream is = null;
 		try {
-			InputStream is = new FileInputStream(fileName);
+			is = new FileInputStream(fileName);
 			if (is != null) {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = sampleSize;
@@ -85,6 +86,14 @@ public class PuzzleRes extends WBImageRes {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return image;
 	}

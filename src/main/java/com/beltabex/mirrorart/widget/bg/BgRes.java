@@ -71,8 +71,9 @@ public class BgRes extends WBImageRes {
 	//获取缓存中的背景图片
 	private Bitmap getCacheBitmap(Context context, String fileName, int sampleSize){
 		Bitmap image = null;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = new FileInputStream(fileName);
+			inputStream = new FileInputStream(fileName);
 			if (inputStream != null) {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = sampleSize;
@@ -84,6 +85,14 @@ public class BgRes extends WBImageRes {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return image;
 	}
