@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
 
 /**
  * 背景页面滑动适配器
@@ -25,6 +26,7 @@ public class BgPagerAdapter extends FragmentStatePagerAdapter {
 	}
 	BgSelectOperation operation;
 	BgSelectGridFragment fragment;
+	private final SparseArray<BgSelectGridFragment> mFragments = new SparseArray<BgSelectGridFragment>();
 	//上下文数据
 	protected Context mContext;
 	protected int mMode = 0;
@@ -41,6 +43,7 @@ public class BgPagerAdapter extends FragmentStatePagerAdapter {
 		fragment = new BgSelectGridFragment();
 		fragment.initData(position,mMode);
 		fragment.setOnTemplateIconItemClickListener(listener);
+		mFragments.put(position, fragment);
 		
 		return fragment;
 	}
@@ -61,8 +64,11 @@ public class BgPagerAdapter extends FragmentStatePagerAdapter {
 	}
 	
 	public void clearAll(){
-		if(fragment != null){
-			fragment.clearBitmapMemory();
+		for(int k = 0; k < mFragments.size(); k++){
+			BgSelectGridFragment f = mFragments.valueAt(k);
+			if(f != null){
+				f.clearBitmapMemory();
+			}
 		}
 	}
 	
