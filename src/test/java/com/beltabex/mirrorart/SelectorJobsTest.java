@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beltabex.lib.file.FileCache;
 import com.beltabex.mirrorart.activity.CollageMultiPhotoSelectorActivity;
 import com.beltabex.mirrorart.activity.FragmentMirrorActivity;
 import com.beltabex.mirrorart.activity.FreeCollageActivity;
@@ -216,6 +217,11 @@ public class SelectorJobsTest {
 		}
 		shadowOf(edit).receiveResult(cam, Activity.RESULT_OK, null);
 		assertOpened(edit, PhotoEditrActivity.class, Uri.fromFile(capture));
+		// a camera that hands back its shot only in the result: the earlier capture is not taken for it
+		edit.findViewById(R.id.single_selector_camera).performClick();
+		cam = shadowOf(edit).getNextStartedActivity();
+		shadowOf(edit).receiveResult(cam, Activity.RESULT_OK, new Intent().putExtra("data", TestPhotos.make(16, 12)));
+		assertOpened(edit, PhotoEditrActivity.class, Uri.fromFile(new File(FileCache.cachDir(), "ResultPic")));
 
 		MySinglePhotoSelectorActivity mirror = open(MySinglePhotoSelectorActivity.class, 0);
 		mirror.findViewById(R.id.single_selector_gallery).performClick();
