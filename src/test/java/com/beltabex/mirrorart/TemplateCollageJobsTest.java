@@ -274,6 +274,26 @@ public class TemplateCollageJobsTest {
 		assertTrue(near(px(out, .75f, .95f), Color.RED));
 	}
 
+	@Test
+	public void aFilterKeepsAMirroredThenTurnedPhotoTurned() throws Exception {
+		TemplateCollageActivity a = open(TemplateCollageActivity.class, 3, 500, 400);
+		View c0 = ((ViewGroup) ((TemplateView) a.findViewById(R.id.size)).findViewById(R.id.imgvwlayout)).getChildAt(0);
+		touch(c0, c0.getWidth() / 2f, c0.getHeight() / 2f, false);
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		menu.findViewById(R.id.imageView3).performClick(); // mirror
+		idle(20);
+		menu.findViewById(R.id.image_ad).performClick(); // rotate 90: blue on top, red below
+		idle(20);
+		menu.findViewById(R.id.imageView2).performClick();
+		idle(20);
+		itemClick(find(a.findViewById(R.id.barlayout), AdapterView.class), 7); // B&W: blue turns darker grey than red
+		for (int i = 0; i < 40 && Color.red(px(share(a), .5f, .1f)) < 10; i++) idle(50);
+		Bitmap out = share(a);
+		int top = px(out, .5f, .1f), below = px(out, .5f, .4f);
+		assertTrue(Integer.toHexString(top), Math.abs(Color.red(top) - Color.blue(top)) < 30);
+		assertTrue("still blue on top", Color.red(top) < Color.red(below) - 20);
+	}
+
 	/** Touches the picker of the open colour dialog at (fx, fy) of its size and returns the colour. */
 	static int pick(AlertDialog d, float fx, float fy) throws Exception {
 		ColorPickerView pv = find(d.getWindow().getDecorView(), ColorPickerView.class);
