@@ -46,9 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -282,6 +285,34 @@ public class StoreJobsTest {
 		ShadowToast.reset();
 		Robolectric.buildActivity(OnlineBgManagerActivity.class).setup();
 		assertEquals(text(R.string.no_downloaded), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anEmptyAnswerEndsTheWaitAndAPackThatDoesNotUnpackIsNoSuccess() throws Exception {
+		File dir = Files.createTempDirectory("materials").toFile();
+		File fragment = new File(dir, "fragment");
+		fragment.mkdirs();
+		Files.write(new File(fragment, "list.json").toPath(), new byte[0]);
+		server.stop();
+		server = new MaterialServer(dir, 0);
+		System.setProperty("material_server_base", server.getBase());
+		Robolectric.buildActivity(OnlineGroupActivity.class).setup();
+		await("the wait ends", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+		for (File f : new File("stubs/material_files/fragment").listFiles()) {
+			Files.copy(f.toPath(), new File(fragment, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		Files.write(new File(fragment, "N1.zip").toPath(), "not a zip".getBytes());
+		OnlineGroupActivity groups = Robolectric.buildActivity(OnlineGroupActivity.class).setup().get();
+		ListView groupList = groups.findViewById(R.id.activity_store_group_list_view);
+		await("groups", () -> groupList.getAdapter() != null && groupList.getAdapter().getCount() == 2);
+		tap(groupList, 1);
+		OnlineStoreActivity store = open(OnlineStoreActivity.class, shadowOf(groups).getNextStartedActivity());
+		GridView grid = store.findViewById(R.id.activity_store_grid_view);
+		tap(grid, 0);
+		await("failure", () -> text(R.string.download_failure).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(new File(material(store, "fragment", "pm_fragment_N1"), "content").exists());
+		assertEquals(2, grid.getAdapter().getCount());
 	}
 
 	@Test
