@@ -54,6 +54,7 @@ import com.beltabex.photoeditor.widget.BorderBarView;
 import com.beltabex.photoeditor.widget.BorderBarView.OnBorderChangedListener;
 import com.beltabex.photoeditor.widget.BottomBarView;
 import com.beltabex.photoeditor.widget.BottomBarView.BottomBarMode;
+import com.beltabex.photoeditor.widget.EditAdapter;
 import com.beltabex.photoeditor.widget.EditBarView;
 import com.beltabex.photoeditor.widget.FilterBarView;
 import com.beltabex.photoeditor.widget.FilterBarView.OnFilterBarViewListener;
@@ -415,50 +416,50 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 				public void ItemClick(View vw, int id, String strMessage) {
 					if (editorFragement != null) {
 						switch (id) {
-						case 65281:
+						case AdjustModeBar.BRIGHTNESS:
 							editorFragement
 									.setAdjustMode(AdjustMode.BRIGHTNESS);
 							break;
-						case 65282:
+						case AdjustModeBar.CONTRAST:
 							editorFragement.setAdjustMode(AdjustMode.CONTRAST);
 							break;
-						case 65283:
+						case AdjustModeBar.SATURATION:
 							editorFragement
 									.setAdjustMode(AdjustMode.SATURATION);
 							break;
-						case 65284:
+						case AdjustModeBar.EXPOSURE:
 							editorFragement.setAdjustMode(AdjustMode.EXPOSURE);
 							break;
-						case 65285:
+						case AdjustModeBar.TEMPERATURE:
 							editorFragement
 									.setAdjustMode(AdjustMode.TEMPERATURE);
 							break;
-						case 65286:
+						case AdjustModeBar.SHARPEN:
 							editorFragement.setAdjustMode(AdjustMode.SHARPEN);
 							break;
-						case 65287:
+						case AdjustModeBar.GAMMA:
 							editorFragement.setAdjustMode(AdjustMode.GAMMA);
 							break;
-						case 65288:
+						case AdjustModeBar.HUE:
 							editorFragement.setAdjustMode(AdjustMode.HUE);
 							break;
-						case 65289:
+						case AdjustModeBar.SHADOW:
 							editorFragement.setAdjustMode(AdjustMode.SHADOW);
 							break;
-						case 65296:
+						case AdjustModeBar.HIGHLIGHT:
 							editorFragement
 									.setAdjustMode(AdjustMode.HIGHLIGHT);
 							break;
-						case 65297:
+						case AdjustModeBar.RCHANNEL:
 							editorFragement.setAdjustMode(AdjustMode.RCHANNEL);
 							break;
-						case 65298:
+						case AdjustModeBar.GCHANNEL:
 							editorFragement.setAdjustMode(AdjustMode.GCHANNEL);
 							break;
-						case 65299:
+						case AdjustModeBar.BCHANNEL:
 							editorFragement.setAdjustMode(AdjustMode.BCHANNEL);
 							break;
-						case 65300:
+						case AdjustModeBar.VIGNEETE:
 							editorFragement.setAdjustMode(AdjustMode.VIGNEETE);
 							break;
 						}
@@ -497,19 +498,19 @@ public class PhotoEditrActivity extends FragmentActivityTemplate implements Stic
 				@Override
 				public void ItemClick(View vw, int id, String strMessage) {
 					switch (id) {
-					case 65281:
+					case EditAdapter.LEFTROTATION:
 						editorFragement.editImage(EditMode.LEFTROTATION);
 						break;
-					case 65282:
+					case EditAdapter.RIGHTROTATION:
 						editorFragement.editImage(EditMode.RIGHTROTATION);
 						break;
-					case 65283:
+					case EditAdapter.FLIPAROUND:
 						editorFragement.editImage(EditMode.FLIPAROUND);
 						break;
-					case 65284:
+					case EditAdapter.UPSIDEDOWN:
 						editorFragement.editImage(EditMode.UPSIDEDOWN);
 						break;
-					case 65285:
+					case EditAdapter.CROP:
 						showCrop();
 						break;
 					}

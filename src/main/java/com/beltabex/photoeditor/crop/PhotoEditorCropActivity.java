@@ -91,29 +91,29 @@ public class PhotoEditorCropActivity extends LidowFragmentFather implements ResI
 	@Override
 	public void ItemClick(View view, int id, String strMessage) {
 		switch (id) {
-		case 1:
+		case CropBottomAdapter.ORIGIN:
 			img_display.setFloatRationWH(((float) src.getWidth()) / src.getHeight());
 			break;
 
-		case 2:
+		case CropBottomAdapter.FREE:
 			img_display.setFloatRationWH(0);
 			break;
-		case 3:
+		case CropBottomAdapter.B_1_1:
 			img_display.setFloatRationWH(1);
 			break;
-		case 4:
+		case CropBottomAdapter.B_4_3:
 			img_display.setFloatRationWH(((float) 4) / 3);
 			break;
-		case 5:
+		case CropBottomAdapter.B_3_4:
 			img_display.setFloatRationWH(((float) 3) / 4);
 			break;
-		case 6:
+		case CropBottomAdapter.B_16_9:
 			img_display.setFloatRationWH(((float) 16) / 9);
 			break;
-		case 7:
+		case CropBottomAdapter.B_9_16:
 			img_display.setFloatRationWH(((float) 9) / 16);
 			break;
-		case 8:
+		case CropBottomAdapter.B_0618:
 			img_display.setFloatRationWH((float) 0.618);
 			break;
 
