@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Free collage jobs (jobs.md §8, §9). Photo 0 is the pattern (red, blue, green square), photo 1 yellow, 2 magenta. */
+/** Free collage jobs. Photo 0 is the pattern (red, blue, green square), photo 1 yellow, 2 magenta. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCollageJobsTest {
 
@@ -125,9 +125,9 @@ public class FreeCollageJobsTest {
 		click(a, R.id.bottom_bg);
 		itemClick(find(a.getWindow().getDecorView(), WBHorizontalListView.class), 2);
 		itemClick(grid(a), 1);
-		int pattern = out.getPixel(2, 2);
+		int cornerBefore = out.getPixel(2, 2);
 		out = share(a);
-		assertFalse(near(out.getPixel(2, 2), pattern));
+		assertFalse(near(out.getPixel(2, 2), cornerBefore));
 		a.findViewById(R.id.vMore).performClick();
 		assertEquals(257, shadowOf(a).getNextStartedActivityForResult().requestCode);
 		click(a, R.id.bottom_frame);

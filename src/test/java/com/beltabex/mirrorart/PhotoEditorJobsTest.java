@@ -235,7 +235,6 @@ public class PhotoEditorJobsTest {
 		near(Color.rgb(180, 120, 60), pic(a).getPixel(100, 150), 3);
 	}
 
-	/** every adjustment the editor knows leaves the picture as it is at the progress it starts from */
 	@Test
 	public void rotateAndFlipTurnThePictureAndResizeTheStickerCanvas() throws Exception {
 		PhotoEditrActivity a = open(intent().putExtra("PicturePath", TestPhotos.file("pe", 400, 300)));

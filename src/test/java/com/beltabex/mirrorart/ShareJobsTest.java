@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
-/** The save and share screen (jobs.md §10), reached the way the editors leave their result. */
+/** The save and share screen, reached the way the editors leave their result. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -55,26 +55,26 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** The online material store (issue 8): with the stub material server, and without it. */
+/** The online material store: with the stub material server, and without it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 	private static final int STORE_R_LIST = com.beltabex.lib.onlinestore.R.id.activity_store_list_view;
 	private MaterialServer server;
-	private String base;
+	private String previousBase;
 
 	@Before
 	public void startServer() throws Exception {
 		server = new MaterialServer(new File("stubs/material_files"), 0);
-		base = System.setProperty("material_server_base", server.getBase());
+		previousBase = System.setProperty("material_server_base", server.getBase());
 	}
 
 	@After
 	public void stopServer() {
 		server.stop();
-		if (base == null) {
+		if (previousBase == null) {
 			System.clearProperty("material_server_base");
 		} else {
-			System.setProperty("material_server_base", base);
+			System.setProperty("material_server_base", previousBase);
 		}
 	}
 

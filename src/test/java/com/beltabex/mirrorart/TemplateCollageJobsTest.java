@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Template collage jobs (jobs.md §6, §9), driven as the multi-photo selector opens the screen. */
+/** Template collage jobs, driven as the multi-photo selector opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateCollageJobsTest {
 	/** Photo 0 is TestPhotos' pattern (left red, right blue, green square top left); the others are solid. */
