@@ -14,7 +14,7 @@ public final class BitmapUtil {
 	}
 
 	public static Bitmap getImageFromAssetsFile(Resources res, String assetPath) {
-		return getImageFromAssetsFile(res, assetPath, (BitmapFactory.Options) null);
+		return getImageFromAssetsFile(res, assetPath, null);
 	}
 
 	public static Bitmap getImageFromAssetsFile(Resources res, String assetPath, int sampleSize) {

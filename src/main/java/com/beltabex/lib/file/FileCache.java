@@ -18,9 +18,9 @@ public class FileCache {
 	}
 
 	private FileCache() {
-		String Sdcard = Environment.getExternalStorageDirectory().getPath()
+		String path = Environment.getExternalStorageDirectory().getPath()
 				+ "/.cache/";
-		cacheDir = new File(Sdcard);
+		cacheDir = new File(path);
 		if (!cacheDir.exists()) {
 			cacheDir.mkdir();
 		}
@@ -28,9 +28,9 @@ public class FileCache {
 	
 	public static String cachDir()
 	{
-		String Sdcard = Environment.getExternalStorageDirectory().getPath()
+		String path = Environment.getExternalStorageDirectory().getPath()
 				+ "/.tmp/";
-		File f = new File(Sdcard);
+		File f = new File(path);
 		if (!f.exists()) {
 			f.mkdir();
 		}
@@ -40,21 +40,21 @@ public class FileCache {
 	public String cacheJPG(String filename,Bitmap bmp) throws IOException
 	{
 		filename = new StringBuilder().append(cachDir()).append("/").append(filename).toString();
-		FileOutputStream fis = new FileOutputStream(filename);
-		bmp.compress(Bitmap.CompressFormat.JPEG, 100, fis);
-		fis.flush();
-		fis.close();
+		FileOutputStream out = new FileOutputStream(filename);
+		bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		out.flush();
+		out.close();
 		return filename;
 	}
 	
 	public String cacheBytes(String filename,byte[] bytes) throws IOException{
 		filename = new StringBuilder().append(cachDir()).append("/").append(filename).toString();
-		FileOutputStream fis = new FileOutputStream(filename);
+		FileOutputStream out = new FileOutputStream(filename);
 		try {
-			fis.write(bytes);
-			fis.flush();
+			out.write(bytes);
+			out.flush();
 		} finally {
-			fis.close();
+			out.close();
 		}
 		return filename;
 	}
@@ -62,10 +62,10 @@ public class FileCache {
 	public String stPutPNG(String filename, Bitmap bmp) throws IOException
 	{
 		filename = new StringBuilder().append(cachDir()).append("/").append(filename).toString();
-		FileOutputStream st = new FileOutputStream(filename);
-		bmp.compress(Bitmap.CompressFormat.PNG, 100, st);
-		st.flush();
-		st.close();
+		FileOutputStream out = new FileOutputStream(filename);
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.flush();
+		out.close();
 		return filename;
 	}
 }

@@ -120,7 +120,7 @@ public class RecommendAppView_Dynamic extends FrameLayout {
 			img_icon.setImageBitmapFromUrl(adItem.getIconPath(),
 					new AsyncImageLoader.ImageCallback() {
 						@Override
-						public void imageLoaded(Bitmap imageDrawable) {
+						public void imageLoaded(Bitmap bitmap) {
 						}
 
 						@Override
@@ -135,7 +135,7 @@ public class RecommendAppView_Dynamic extends FrameLayout {
 			image_main.setImageBitmapFromUrl(adItem.getImagePath(),
 					new AsyncImageLoader.ImageCallback() {
 						@Override
-						public void imageLoaded(Bitmap imageDrawable) {
+						public void imageLoaded(Bitmap bitmap) {
 						}
 
 						@Override

@@ -7,12 +7,12 @@ import com.beltabex.lib.recommend.local.CardRecommendActivity;
 
 public class CardRecommendApps {
 
-    public static void recommend(Activity applicationContext, int topBarColor, int topColorTextColor) {
+    public static void recommend(Activity activity, int topBarColor, int topColorTextColor) {
         try{
-            Intent cardIntent = new Intent(applicationContext, CardRecommendActivity.class);
+            Intent cardIntent = new Intent(activity, CardRecommendActivity.class);
             cardIntent.putExtra("topcolor", String.valueOf(topBarColor));
             cardIntent.putExtra("textcolor", String.valueOf(topColorTextColor));
-            applicationContext.startActivity(cardIntent);
+            activity.startActivity(cardIntent);
         }catch(Exception e){
             e.printStackTrace();
         }catch(Throwable tha){
@@ -20,11 +20,11 @@ public class CardRecommendApps {
         }
     }
 
-    public static void recommend(Activity applicationContext, int topBarColor) {
+    public static void recommend(Activity activity, int topBarColor) {
         try{
-            Intent cardIntent = new Intent(applicationContext, CardRecommendActivity.class);
+            Intent cardIntent = new Intent(activity, CardRecommendActivity.class);
             cardIntent.putExtra("topcolor", String.valueOf(topBarColor));
-            applicationContext.startActivity(cardIntent);
+            activity.startActivity(cardIntent);
         }catch(Exception e){
             e.printStackTrace();
         }catch(Throwable tha){
@@ -32,12 +32,12 @@ public class CardRecommendApps {
         }
     }
 
-    public static void recommendWithFacebookAd(Activity applicationContext, int topBarColor, String facebookNativeAdId) {
+    public static void recommendWithFacebookAd(Activity activity, int topBarColor, String facebookNativeAdId) {
         try{
-            Intent cardIntent = new Intent(applicationContext, CardRecommendActivity.class);
+            Intent cardIntent = new Intent(activity, CardRecommendActivity.class);
             cardIntent.putExtra("topcolor", String.valueOf(topBarColor));
             cardIntent.putExtra("nativeAdId", facebookNativeAdId);
-            applicationContext.startActivity(cardIntent);
+            activity.startActivity(cardIntent);
 
         }catch (Exception e){
 

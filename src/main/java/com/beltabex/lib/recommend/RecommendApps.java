@@ -7,11 +7,11 @@ import com.beltabex.lib.recommend.local.LocalRecommendActivity;
 
 public class RecommendApps {
 
-    public static void recommend(Activity applicationContext, int topBarColor) {
+    public static void recommend(Activity activity, int topBarColor) {
         try{
-            Intent localRecIntent = new Intent(applicationContext, LocalRecommendActivity.class);
+            Intent localRecIntent = new Intent(activity, LocalRecommendActivity.class);
             localRecIntent.putExtra("topcolor", String.valueOf(topBarColor));
-            applicationContext.startActivity(localRecIntent);
+            activity.startActivity(localRecIntent);
         }catch (Exception e){
 
         }catch(Throwable tha){

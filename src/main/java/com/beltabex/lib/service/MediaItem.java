@@ -92,8 +92,8 @@ public class MediaItem {
 		Bitmap bitmap = null;
 		String thumbPath = getThumbPath();
 		if (thumbPath == null) {
-			ContentResolver testcr = context.getContentResolver();
-			thumbPath = scaleThumbPath(testcr, imgId);
+			ContentResolver resolver = context.getContentResolver();
+			thumbPath = queryThumbPath(resolver, imgId);
 			setThumbPath(thumbPath);
 		}
 		if (thumbPath != null) {
@@ -134,12 +134,12 @@ public class MediaItem {
 		return bitmap;
 	}
 
-	private String scaleThumbPath(ContentResolver testcr, String imageId) {
+	private String queryThumbPath(ContentResolver resolver, String imageId) {
 		String thumbPath = null;
 		Cursor cursor;
 		String[] projectionT = { Thumbnails.DATA, Thumbnails.KIND,
 				BaseColumns._ID };
-		cursor = testcr.query(Thumbnails.EXTERNAL_CONTENT_URI, projectionT,
+		cursor = resolver.query(Thumbnails.EXTERNAL_CONTENT_URI, projectionT,
 				Thumbnails.IMAGE_ID + "=?", new String[] { String.valueOf(imageId) }, null);
 		if (cursor != null && cursor.getCount() > 0) {
 			int thumbnailscount = cursor.getCount();
@@ -154,12 +154,12 @@ public class MediaItem {
 		return thumbPath;
 	}
 
-	public String thumbPath(ContentResolver testcr, String imageId) {
+	public String thumbPath(ContentResolver resolver, String imageId) {
 		String thumbPath = null;
 		Cursor cursor;
 		String[] projectionT = { Thumbnails.DATA, Thumbnails.KIND,
 				BaseColumns._ID };
-		cursor = testcr.query(Thumbnails.EXTERNAL_CONTENT_URI, projectionT,
+		cursor = resolver.query(Thumbnails.EXTERNAL_CONTENT_URI, projectionT,
 				Thumbnails.IMAGE_ID + "=?", new String[] { String.valueOf(imageId) }, null);
 		if (cursor != null && cursor.getCount() > 0) {
 			int thumbnailscount = cursor.getCount();

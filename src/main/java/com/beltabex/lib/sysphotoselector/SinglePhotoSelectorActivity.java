@@ -176,8 +176,8 @@ public abstract class SinglePhotoSelectorActivity extends FragmentActivityTempla
 						item.setData(column(c, MediaStore.Images.Media.DATA));
 						item.setBuketId(column(c, MediaStore.Images.Media.BUCKET_ID));
 						item.setBuketDisplayName(column(c, MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-						int orientation = c.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
-						item.setOrientation(orientation < 0 ? 0 : c.getInt(orientation));
+						int orientationColumn = c.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
+						item.setOrientation(orientationColumn < 0 ? 0 : c.getInt(orientationColumn));
 						result.add(item);
 					}
 				} catch (Exception e) {

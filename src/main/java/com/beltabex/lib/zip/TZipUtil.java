@@ -15,10 +15,10 @@ public class TZipUtil
 	 * 
 	 * @param unZipfileName
 	 *            Name of the file to be unzipped
-	 * @param mDestPath
+	 * @param destPath
 	 *            Unzip destination path
 	 */
-	public static void unZip(String unZipfileName, String mDestPath)
+	public static void unZip(String unZipfileName, String destPath)
 	{
 		FileOutputStream fileOut;
 		File file;
@@ -26,9 +26,9 @@ public class TZipUtil
 		byte[] buf = new byte[4096];
 
 		// Ensure unzip path end with "/"
-		if (!mDestPath.endsWith("/"))
+		if (!destPath.endsWith("/"))
 		{
-			mDestPath = mDestPath + "/";
+			destPath = destPath + "/";
 		}
 
 		ZipInputStream zipIn = null;
@@ -37,13 +37,13 @@ public class TZipUtil
 			zipIn = new ZipInputStream(new BufferedInputStream(
 					new FileInputStream(unZipfileName)));
 			ZipEntry zipEntry = null;
-			String destDir = new File(mDestPath).getCanonicalPath();
+			String destDir = new File(destPath).getCanonicalPath();
 			String destPrefix = destDir.endsWith(File.separator) ? destDir
 					: destDir + File.separator;
 
 			while ((zipEntry = zipIn.getNextEntry()) != null)
 			{
-				file = new File(mDestPath + zipEntry.getName());
+				file = new File(destPath + zipEntry.getName());
 				String filePath = file.getCanonicalPath();
 				if (!filePath.equals(destDir) && !filePath.startsWith(destPrefix))
 				{

@@ -32,7 +32,7 @@ public class LibCollageScrollAdapter extends ArrayAdapter<Object> {
 					false);
 		}
 
-		final ImageView item_layout = (ImageView) convertView
+		final ImageView itemIcon = (ImageView) convertView
 				.findViewById(R.id.item_icon);
 
 		try {
@@ -40,11 +40,11 @@ public class LibCollageScrollAdapter extends ArrayAdapter<Object> {
 			posRes.setContext(mContext);
 			if (posRes instanceof WBImageRes) {
 				Bitmap bmp = posRes.getCustomBitmap();
-				item_layout.setImageBitmap(bmp);
+				itemIcon.setImageBitmap(bmp);
 			}
 		} catch (Exception e) {
 			Log.e("LibCollageScrollAdapter", "Failed to load item icon", e);
-			item_layout.setImageBitmap(null);
+			itemIcon.setImageBitmap(null);
 		}
 
 		return convertView;

@@ -17,7 +17,7 @@ public class AsyncImageLoader {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public interface ImageCallback {
-		void imageLoaded(Bitmap imageDrawable);
+		void imageLoaded(Bitmap bitmap);
 
 		void imageLoadedError(Exception e);
 	}

@@ -22,9 +22,9 @@ public class NetImageView extends ImageView {
         loader.loadImageBitamp(getContext(), url,
                 new AsyncImageLoader.ImageCallback() {
                     @Override
-                    public void imageLoaded(Bitmap imageDrawable) {
+                    public void imageLoaded(Bitmap loaded) {
                         clearBitmap();
-                        bitmap = imageDrawable;
+                        bitmap = loaded;
                         setImageBitmap(bitmap);
                         if (callback != null) {
                             callback.imageLoaded(bitmap);

@@ -58,8 +58,8 @@ public class RateDialog extends AlertDialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_rate);
 
-		int screenWidth = ScreenInfoUtil.screenWidthDp(mContext);
-		if (screenWidth > 500) {
+		int screenWidthDp = ScreenInfoUtil.screenWidthDp(mContext);
+		if (screenWidthDp > 500) {
 			View rateContent = findViewById(R.id.rateContent);
 			rateContent.getLayoutParams().width = ScreenInfoUtil.dip2px(
 					mContext, 400);
@@ -75,17 +75,17 @@ public class RateDialog extends AlertDialog {
 
 		imageIcon = (ImageView) findViewById(R.id.imageIcon);
 
-		if (screenWidth > 500) {
+		if (screenWidthDp > 500) {
 			imageIcon.getLayoutParams().width = ScreenInfoUtil.dip2px(mContext,
 					400);
 			imageIcon.getLayoutParams().height = ScreenInfoUtil.dip2px(
 					mContext, 88);
 		}
 
-		View leftButton = (View) findViewById(R.id.leftbutton);
+		View leftButton = findViewById(R.id.leftbutton);
 		leftButton.setOnClickListener(new LeftButtonClick());
 
-		View rightButton = (View) findViewById(R.id.rightbutton);
+		View rightButton = findViewById(R.id.rightbutton);
 		rightButton.setOnClickListener(new RightButtonClick());
 
 		requestViewsContent();

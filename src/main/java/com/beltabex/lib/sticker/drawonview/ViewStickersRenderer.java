@@ -402,14 +402,14 @@ public class ViewStickersRenderer extends StickersRenderer {
 	}
 
 	@Override
-	public void setIsShowShadow(boolean isShowShadow, int alpha) {
+	public void setIsShowShadow(boolean isShowShadow, int shadowColor) {
 		if(mSprites != null) {
 			synchronized(mSprites) {
 				if(mSprites.size() > 0) {
 					for(int i = 0; i < mSprites.size(); i++) {
 						StickerRenderable sr = mSprites.get(i);
 						if(sr.getSticker().getIsFreePuzzleBitmap()) {
-							sr.getSticker().setIsShowShadow(isShowShadow, alpha);
+							sr.getSticker().setIsShowShadow(isShowShadow, shadowColor);
 						}
 					}
 				}
