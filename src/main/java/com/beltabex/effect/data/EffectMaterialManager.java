@@ -84,8 +84,8 @@ public class EffectMaterialManager implements WBManager {
 	}
 
 	@Override
-	public WBRes getRes(int wpos) {
-		return resList.get(wpos);
+	public WBRes getRes(int pos) {
+		return resList.get(pos);
 	}
 
 	@Override

@@ -46,8 +46,8 @@ public class LabelSticker extends Sticker{
 		int rectHeightText = textDrawer.getTextContentRect().bottom;
 		int w = rectWith+(textPadding*2);
 	    int h = rectHeight+(textPadding*2);
-	    int contentLeft = (int)(w-rectWithText)/2;
-	    int contentTop = (int)(h-rectHeightText)/2;
+	    int contentLeft = (w-rectWithText)/2;
+	    int contentTop = (h-rectHeightText)/2;
 	    if(w>0&&h>0){
 	    	 try{
 		    	  bitmap = Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_4444);

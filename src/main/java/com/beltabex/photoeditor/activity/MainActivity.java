@@ -278,8 +278,8 @@ public class MainActivity extends FragmentActivityTemplate implements
 		filterBiew.setOnFilterBarViewListener(new FilterBarView.OnFilterBarViewListener() {
 
 			@Override
-			public void resourceFilterChanged(WBRes res, String item,
-					int centerId, int index) {
+			public void resourceFilterChanged(WBRes res, String filePath,
+					int arrayCount, int position) {
 				if (editorFragement != null) {
 					editorFragement.setFilter((GPUFilterRes) res);
 				}

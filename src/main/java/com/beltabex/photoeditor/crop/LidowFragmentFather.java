@@ -31,7 +31,6 @@ public abstract class LidowFragmentFather extends Fragment {
 	public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
 		this.inflater = inflater;
 		this.container = container;
-		FragmentActivity activity = getActivity();
 		initIntentParam();
 		initContentView();
 		measureNoAd();
@@ -93,10 +92,8 @@ public abstract class LidowFragmentFather extends Fragment {
 	}
 
 	protected void  showProcessDialog() {
-		FragmentActivity activity = getActivity();
 	}
 
 	protected void dismissProcessDialog() {
-		FragmentActivity activity = getActivity();
 	}
 }

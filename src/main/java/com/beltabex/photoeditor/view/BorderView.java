@@ -137,8 +137,8 @@ public class BorderView extends View {
 	}
 	
 	//外部调用，更换res方法
-	public void changeRes(BorderWBImageRes res1, boolean isLowMemDevice) {
-		res = res1;
+	public void changeRes(BorderWBImageRes newRes, boolean isLowMemDevice) {
+		res = newRes;
 		
 		if(bitmap != null && !bitmap.isRecycled()) {
 			bitmap.recycle();
@@ -156,16 +156,16 @@ public class BorderView extends View {
 			insideColor = res.getInsideColor();
 			insideAlpha = res.getInsideAlpha();
 			
-			if(res1.getBorderType() != null && res1.getBorderType() == WBBorderRes.BorderType.IMAGE) {
+			if(newRes.getBorderType() != null && newRes.getBorderType() == WBBorderRes.BorderType.IMAGE) {
 				
-				Bitmap bmp = res1.getLocalImageBitmap();
+				Bitmap bmp = newRes.getLocalImageBitmap();
 				bitmap = BitmapUtil.sampeZoomFromBitmap(bmp, this.width);
 				if (bmp != bitmap && !bmp.isRecycled()) {
 					bmp.recycle();
 				}
 			} else {
 				bitmap = WBBorderProcess.processNinePathBorderOuter(
-						mContext, this.width, this.height, res1, null);
+						mContext, this.width, this.height, newRes, null);
 			}
 			
 			isResChange = true;

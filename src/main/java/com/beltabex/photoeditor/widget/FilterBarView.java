@@ -87,7 +87,7 @@ public class FilterBarView extends FrameLayout implements AdapterView.OnItemClic
 
         if(widthOrg > edgeLength && heightOrg > edgeLength) {
             //压缩到一个最小长度是edgeLength的bitmap
-            int longerEdge = (int) (edgeLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg));
+            int longerEdge = edgeLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg);
             int scaledWidth = widthOrg > heightOrg ? longerEdge : edgeLength;
             int scaledHeight = widthOrg > heightOrg ? edgeLength : longerEdge;
             Bitmap scaledBitmap;
@@ -159,7 +159,7 @@ public class FilterBarView extends FrameLayout implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		scrollDataAdapter.setSelectPosition(pos);
-		WBRes res = (WBRes) scrollDataAdapter.getItem(pos);
+		WBRes res = scrollDataAdapter.getItem(pos);
 		if (mListener != null)
 			mListener.resourceFilterChanged(res, "", scrollDataAdapter.getCount(), pos);
 	}
