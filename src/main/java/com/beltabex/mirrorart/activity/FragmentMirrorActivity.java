@@ -742,7 +742,7 @@ public class FragmentMirrorActivity extends fatherActivity implements FragmentBo
 					
 					@Override
 					public void onImageLoadFaile() {
-						Toast.makeText(FragmentMirrorActivity.this, "Resource Load faile !", 1).show();
+						Toast.makeText(FragmentMirrorActivity.this, "Resource Load faile !", Toast.LENGTH_LONG).show();
 
 					}
 				});

@@ -859,14 +859,14 @@ public class FreeCollageActivity extends fatherActivity implements com.beltabex.
             seekbarlayout.removeView(shadowColorSeekBar);
             shadowColorSeekBar = null;
         }
-        if (mode == 0) { //重置
+        if (mode == ViewFreeCommonBar.COMMON_RESET) { //重置
             resetPic();
         }
-        if (mode == 5) {
+        if (mode == ViewFreeCommonBar.COMMON_RANDOM) {
             tlView.ClearOnlyFreePuzzzle();
             tlView.changeToFreeCollage(containerWidth, containerHeight);
             tlView.invalidate();
-        } else if (mode == 2) {
+        } else if (mode == ViewFreeCommonBar.COMMON_BLUR) {
             if (bgBitmap != null && isSelectNewBg) {
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -876,10 +876,10 @@ public class FreeCollageActivity extends fatherActivity implements com.beltabex.
             } else {
                 setBlurSeekBar();
             }
-        } else if (mode == 3) {
+        } else if (mode == ViewFreeCommonBar.COMMON_GRADIENT) {
 
             onColorPickDialog();
-        } else if (mode == 4) {
+        } else if (mode == ViewFreeCommonBar.COMMON_SHADOW) {
             if (!isUseShadow) {
 
                 isUseShadow = true;

@@ -476,7 +476,7 @@ public class TemplateCollageActivity extends fatherActivity implements
 		   }
 
 		}else{
-			bly = new ViewGroup.LayoutParams(-1,-1);
+			bly = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 			if(screenWidth > ScreenInfoUtil.dip2px(this,450)){
 
 				bly.width = screenWidth;
@@ -1154,14 +1154,13 @@ public class TemplateCollageActivity extends fatherActivity implements
 			shadowColorSeekBar = null;
 		}
 		
-		// 0: reset, 1: solid color, 2: blurred background, 3: gradient, 4: shadow
-		if (mode == 0) {
+		if (mode == CommonBarView.COMMON_RESET) {
 			resetPic();
 		}
 
-		if (mode == 1) {
+		if (mode == CommonBarView.COMMON_COLOR) {
 			onBgColorPickDialog();
-		} else if (mode == 2) {
+		} else if (mode == CommonBarView.COMMON_BLUR) {
 			if (bgBitmap != null && isSelectNewBg) {
 				Intent intent = new Intent(Intent.ACTION_PICK,
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1171,10 +1170,10 @@ public class TemplateCollageActivity extends fatherActivity implements
 				setBlurSeekBar();
 			}
 
-		} else if (mode == 3) {
+		} else if (mode == CommonBarView.COMMON_GRADIENT) {
 			onColorPickDialog();
 
-		} else if (mode == 4) {
+		} else if (mode == CommonBarView.COMMON_SHADOW) {
 			if (!isUseShadow) {
 				isUseShadow = true;
 

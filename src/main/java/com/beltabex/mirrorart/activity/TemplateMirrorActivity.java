@@ -192,7 +192,7 @@ public class TemplateMirrorActivity extends fatherActivity {
 			else
 			{
 				LinearLayout layout = ((LinearLayout)findViewById(R.id.ad_banner));
-				layout.setVisibility(4);
+				layout.setVisibility(View.INVISIBLE);
 				FrameLayout imLayout=(FrameLayout)findViewById(R.id.image);
 				RelativeLayout.LayoutParams imLP =(RelativeLayout.LayoutParams) imLayout.getLayoutParams();
 				imLP.bottomMargin=(int)getResources().getDimension(R.dimen.mirror_image_mbottom)-ScreenInfoUtil.dip2px(this, 50);

@@ -259,10 +259,10 @@ public class FragmentView extends FrameLayout implements
 			if (view == mPhotoContent) {
 				FrameLayout viewContent = (FrameLayout) view;
 				for (int j = 0; j < viewContent.getChildCount(); j++) {
-					View sunView = viewContent.getChildAt(j);
-					if (sunView.getTag() != null
-							&& sunView.getTag().equals(tag)) {
-						return (SuperImageView) sunView;
+					View childView = viewContent.getChildAt(j);
+					if (childView.getTag() != null
+							&& childView.getTag().equals(tag)) {
+						return (SuperImageView) childView;
 					}
 				}
 			} else {
@@ -668,16 +668,16 @@ public class FragmentView extends FrameLayout implements
 				int imageHeight = (int) (imageFrameRect.height * puzzleScale + 0.5f);
 				int imageMarginLeft = (int) (imageFrameRect.left * puzzleScale
 						* mScaleX + 0.5f);
-				int imageMarginRight = (int) (imageFrameRect.top * puzzleScale + 0.5f);
+				int imageMarginTop = (int) (imageFrameRect.top * puzzleScale + 0.5f);
 				if (imageFrameRect.getRight() == puzzle.getWidth()) {
 					imageMarginLeft = puzzleContentWidth - imageWidth;
 				}
 				if (imageFrameRect.getBottom() == puzzle.getHeight()) {
-					imageMarginRight = puzzleContentHeight - imageHeight;
+					imageMarginTop = puzzleContentHeight - imageHeight;
 				}
 				LayoutParams imageParams = new LayoutParams(imageWidth,
 						imageHeight);
-				imageParams.setMargins(imageMarginLeft, imageMarginRight, 0, 0);
+				imageParams.setMargins(imageMarginLeft, imageMarginTop, 0, 0);
 				imageParams.gravity = Gravity.TOP;
 				imageView.setLayoutParams(imageParams);
 				mPuzzleContent.addView(imageView);
@@ -687,11 +687,11 @@ public class FragmentView extends FrameLayout implements
 			if (mPuzzleForeground == null) {
 				mPuzzleForeground = new SuperImageView(mContext);
 			}
-			LayoutParams puzzBgParams = new LayoutParams(puzzleContentWidth,
+			LayoutParams puzzleFgParams = new LayoutParams(puzzleContentWidth,
 					puzzleContentHeight);
-			puzzBgParams.setMargins(0, 0, 0, 0);
-			puzzBgParams.gravity = Gravity.TOP;
-			mPuzzleForeground.setLayoutParams(puzzBgParams);
+			puzzleFgParams.setMargins(0, 0, 0, 0);
+			puzzleFgParams.gravity = Gravity.TOP;
+			mPuzzleForeground.setLayoutParams(puzzleFgParams);
 			mPuzzleContent.addView(mPuzzleForeground);
 		} catch (Exception e) {
 			e.printStackTrace();

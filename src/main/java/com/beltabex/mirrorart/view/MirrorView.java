@@ -1794,7 +1794,7 @@ public class MirrorView extends RelativeLayout {
 				|| mlayouttype == LayoutType.BAT3DLEFTRIGHT
 				|| mlayouttype == LayoutType.HEARTDBLEFTRIGHT) {
 			int width1 = (int) (width / 2.0f + 0.5f);
-			int height1 = (int) (height + 0);
+			int height1 = height;
 			// frame layout params
 			FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
 					width1, height1);
@@ -1822,7 +1822,7 @@ public class MirrorView extends RelativeLayout {
 				|| mlayouttype == LayoutType.BAT3DRIGHTLEFT
 				|| mlayouttype == LayoutType.HEARTDBRIGHTLEFT) {
 			int width1 = (int) (width / 2.0f + 0.5f);
-			int height1 = (int) (height + 0);
+			int height1 = height;
 			FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
 					width1, height1);
 			// margin
@@ -1843,7 +1843,7 @@ public class MirrorView extends RelativeLayout {
 			}
 		} else if (mlayouttype == LayoutType.TOPBOTTOM
 				|| mlayouttype == LayoutType.TOPTOP) {
-			int width1 = (int) (width + 0);
+			int width1 = width;
 			int height1 = (int) (height / 2.0f + 0.5f);
 			// frame layout params
 			FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
@@ -1862,7 +1862,7 @@ public class MirrorView extends RelativeLayout {
 			mParams1.gravity = Gravity.LEFT;
 			m_iv1.setLayoutParams(mParams1);
 		} else if (mlayouttype == LayoutType.BOTTOMTOP) {
-			int width1 = (int) (width + 0);
+			int width1 = width;
 			int height1 = (int) (height / 2.0f + 0.5f);
 			// frame layout params
 			FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
@@ -1882,7 +1882,7 @@ public class MirrorView extends RelativeLayout {
 			m_iv1.setLayoutParams(mParams1);
 		} else if (mlayouttype == LayoutType.LEFTBOTTOM) {
 			int width1 = (int) (width / 2.0f + 0.5f);
-			int height1 = (int) (height + 0);
+			int height1 = height;
 			// frame layout params
 			FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
 					width1, height1);
@@ -1900,7 +1900,7 @@ public class MirrorView extends RelativeLayout {
 			mParams1.gravity = Gravity.LEFT;
 			m_iv1.setLayoutParams(mParams1);
 		} else if (mlayouttype == LayoutType.TOPRIGHT) {
-			int width1 = (int) (width + 0);
+			int width1 = width;
 			int height1 = (int) (height / 2.0f + 0.5f);
 			// frame layout params
 			FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(

@@ -841,11 +841,11 @@ public class TemplateView extends RelativeLayout {
     }
 
     private Rect getLayoutPosition(int width, Rect rx) {
-        float rotation = width / 3060.0f;
-        int x1 = (int) (rx.left * rotation + 0.5f);
-        int y1 = (int) (rx.top * rotation + 0.5f);
-        int rwidth = (int) ((rx.right - rx.left) * rotation + 0.5f);
-        int rheight = (int) ((rx.bottom - rx.top) * rotation + 0.5f);
+        float unitToPx = width / (float) LibCollageInfo.SIZE;
+        int x1 = (int) (rx.left * unitToPx + 0.5f);
+        int y1 = (int) (rx.top * unitToPx + 0.5f);
+        int rwidth = (int) ((rx.right - rx.left) * unitToPx + 0.5f);
+        int rheight = (int) ((rx.bottom - rx.top) * unitToPx + 0.5f);
         Rect r = new Rect();
         r.left = x1;
         r.top = y1;
@@ -856,9 +856,9 @@ public class TemplateView extends RelativeLayout {
     private void layoutCompose(int height, int width) {
         if (mComposeInfo != null) {
             float rateHw = (float) height / width;
-            float heightProjection = 3060.0f * rateHw;
-            float rotationW = width / 3060.0f;
-            float rotationH = height / heightProjection;
+            float heightProjection = LibCollageInfo.SIZE * rateHw;
+            float unitToPxX = width / (float) LibCollageInfo.SIZE;
+            float unitToPxY = height / heightProjection;
             float mScale = ((float) height) / ((float) width);
             float scale = 1.0f;
             List<LibCollageInfo> cgInfoList = mComposeInfo.getCollageInfo();
@@ -868,15 +868,15 @@ public class TemplateView extends RelativeLayout {
                     cInfo.setInnerFrameWidth(minnerWidth);
                     cInfo.setOutFrameWidth(mouterWidth);
                     Rect r1 = cInfo.GetRect(mScale);
-                    int x1 = (int) (r1.left * scale * rotationW + 0.5f);
-                    int y1 = (int) (r1.top * scale * rotationH + 0.5f);
-                    int width1 = (int) ((r1.right - r1.left) * scale * rotationW + 0.5f);
-                    int height1 = (int) ((r1.bottom - r1.top) * scale * rotationH + 0.5f);
+                    int x1 = (int) (r1.left * scale * unitToPxX + 0.5f);
+                    int y1 = (int) (r1.top * scale * unitToPxY + 0.5f);
+                    int width1 = (int) ((r1.right - r1.left) * scale * unitToPxX + 0.5f);
+                    int height1 = (int) ((r1.bottom - r1.top) * scale * unitToPxY + 0.5f);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width1, height1);
                     lp.setMargins(x1, y1, 0, 0);
                     lp.gravity = Gravity.LEFT;
 
-                    Path path = cInfo.getPath(rotationW, rotationH, r1.left, r1.top, mScale);
+                    Path path = cInfo.getPath(unitToPxX, unitToPxY, r1.left, r1.top, mScale);
 
                     if (cInfo.getMaskUri()!=null) {
                         m_vws[i].setMask(cInfo.getMaskBitmap(getContext()));
@@ -900,9 +900,9 @@ public class TemplateView extends RelativeLayout {
     }
 	public void Changelayout(int height,int width, float scale1, int innerWidth, int outerWidth) {
         float rateHw = (float) height / width;
-        float heightProjection = 3060.0f * rateHw;
-        float rotationW = width / 3060.0f;
-        float rotationH = height / heightProjection;
+        float heightProjection = LibCollageInfo.SIZE * rateHw;
+        float unitToPxX = width / (float) LibCollageInfo.SIZE;
+        float unitToPxY = height / heightProjection;
         float mScale = ((float) height) / ((float) width);
         float scale=1.0f;
         for (int i = 0; i < mComposeInfo.getCollageInfo().size(); i++) {
@@ -917,11 +917,11 @@ public class TemplateView extends RelativeLayout {
                     mouterWidth = outerWidth;
                 }
                 Rect r1 = mComposeInfo.getCollageInfo().get(i).GetRect(mScale);
-                Path path = mComposeInfo.getCollageInfo().get(i).getPath(rotationW, rotationH, r1.left, r1.top, mScale);
-                int x1 = (int) (r1.left * rotationW * scale + 0.5f);
-                int y1 = (int) (r1.top * rotationH * scale + 0.5f);
-                int width1 = (int) (r1.right * rotationW * scale + 0.5f) - x1;
-                int height1 = (int) (r1.bottom * rotationH * scale + 0.5f) - y1;
+                Path path = mComposeInfo.getCollageInfo().get(i).getPath(unitToPxX, unitToPxY, r1.left, r1.top, mScale);
+                int x1 = (int) (r1.left * unitToPxX * scale + 0.5f);
+                int y1 = (int) (r1.top * unitToPxY * scale + 0.5f);
+                int width1 = (int) (r1.right * unitToPxX * scale + 0.5f) - x1;
+                int height1 = (int) (r1.bottom * unitToPxY * scale + 0.5f) - y1;
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width1, height1);
                 lp.setMargins(x1, y1, 0, 0);
                 lp.gravity = Gravity.LEFT;
