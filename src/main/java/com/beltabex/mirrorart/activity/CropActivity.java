@@ -47,7 +47,7 @@ public class CropActivity extends FragmentActivityTemplate {
     	img_display.setDrawable(new BitmapDrawable(getResources(), src_bitmap), 0,0);
     	img_display.setFloatRationWH(0.0F);
     	
-    	bottom_square_crop = (View) findViewById(R.id.bottom_square_crop);
+    	bottom_square_crop = findViewById(R.id.bottom_square_crop);
     	bottom_square_crop.setOnClickListener(new View.OnClickListener() {   
 			public void onClick(View v) {
 				img_display.setFloatRationWH(1.0F);

@@ -457,7 +457,7 @@ public class TemplateCollageActivity extends fatherActivity implements
 
 		bt_share = (ImageView) findViewById(R.id.btshare);
 
-		v_share = (View) findViewById(R.id.vshare);
+		v_share = findViewById(R.id.vshare);
 		v_share.setOnClickListener(new BtnShareOnClickListener());
 
 		tool_bar = (FrameLayout) findViewById(R.id.toolbar);
@@ -466,7 +466,7 @@ public class TemplateCollageActivity extends fatherActivity implements
 		screenHeight = ScreenInfoUtil.dip2px(this, ScreenInfoUtil.screenHeightDp(this) - 220);
 		screenWidth = ScreenInfoUtil.screenWidth(this);
 		barlayout = (FrameLayout)findViewById(R.id.barlayout);
-		bottom_layout_view = (View)findViewById(R.id.bottom_layout_view);
+		bottom_layout_view = findViewById(R.id.bottom_layout_view);
 		ViewGroup.LayoutParams bly = bottom_layout_view.getLayoutParams();
 		if(bottom_layout_view!=null) {
 		   if(screenWidth > ScreenInfoUtil.dip2px(this,450)){

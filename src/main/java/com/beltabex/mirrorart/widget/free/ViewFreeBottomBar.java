@@ -55,7 +55,7 @@ public class ViewFreeBottomBar extends LinearLayout {
 		this.bootomBgColor = context.getResources().getColor(
 				R.color.bottom_bg_color);
 
-		bt_bg = (View) findViewById(R.id.bottom_bg);
+		bt_bg = findViewById(R.id.bottom_bg);
 		bt_bg.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mListener != null) {
@@ -69,7 +69,7 @@ public class ViewFreeBottomBar extends LinearLayout {
 			}
 		});
 
-		bt_common = (View) findViewById(R.id.bottom_common);
+		bt_common = findViewById(R.id.bottom_common);
 		bt_common.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mListener != null) {
@@ -83,7 +83,7 @@ public class ViewFreeBottomBar extends LinearLayout {
 			}
 		});
 
-		bt_scale = (View) findViewById(R.id.bottom_scale);
+		bt_scale = findViewById(R.id.bottom_scale);
 		bt_scale.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mListener != null) {
@@ -97,7 +97,7 @@ public class ViewFreeBottomBar extends LinearLayout {
 			}
 		});
 
-		bt_frame = (View) findViewById(R.id.bottom_frame);
+		bt_frame = findViewById(R.id.bottom_frame);
 		bt_frame.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mListener != null) {
@@ -111,7 +111,7 @@ public class ViewFreeBottomBar extends LinearLayout {
 			}
 		});
 
-		bt_sticker = (View) findViewById(R.id.bottom_sticker);
+		bt_sticker = findViewById(R.id.bottom_sticker);
 		bt_sticker.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mListener != null) {
@@ -125,7 +125,7 @@ public class ViewFreeBottomBar extends LinearLayout {
 			}
 		});
 
-		bt_label = (View) findViewById(R.id.bottom_label);
+		bt_label = findViewById(R.id.bottom_label);
 		bt_label.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (mListener != null) {

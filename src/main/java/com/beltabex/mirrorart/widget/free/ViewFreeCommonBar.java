@@ -56,24 +56,24 @@ public class ViewFreeCommonBar extends RelativeLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.view_free_common, this, true);
 
-        item_reset = (View) findViewById(R.id.item_reset);
+        item_reset = findViewById(R.id.item_reset);
         setItemOnClickListener(item_reset, COMMON_RESET);
 
-        item_blur = (View) findViewById(R.id.item_blur);
+        item_blur = findViewById(R.id.item_blur);
         setItemOnClickListener(item_blur, COMMON_BLUR);
 
-        item_gradient = (View) findViewById(R.id.item_gradient);
+        item_gradient = findViewById(R.id.item_gradient);
         setItemOnClickListener(item_gradient, COMMON_GRADIENT);
 
-        item_random = (View) findViewById(R.id.item_random);
+        item_random = findViewById(R.id.item_random);
         setItemOnClickListener(item_random, COMMON_RANDOM);
 
-        item_shadow = (View) findViewById(R.id.item_shadow);
+        item_shadow = findViewById(R.id.item_shadow);
         setItemOnClickListener(item_shadow, COMMON_SHADOW);
 
         img_blur = (ImageView) findViewById(R.id.img_blur);
 
-        img_add = (View) findViewById(R.id.img_add);
+        img_add = findViewById(R.id.img_add);
 
     }
 

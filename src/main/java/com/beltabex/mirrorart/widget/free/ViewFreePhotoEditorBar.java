@@ -77,7 +77,7 @@ public class ViewFreePhotoEditorBar extends RelativeLayout{
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mInflater.inflate(R.layout.view_free_photoeditor, this, true);
 
-		bg = (View) findViewById(R.id.bg);
+		bg = findViewById(R.id.bg);
 	bg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -85,7 +85,7 @@ public class ViewFreePhotoEditorBar extends RelativeLayout{
 			}
 		});
 
-		hideFilter = (View) findViewById(R.id.hide_filter);
+		hideFilter = findViewById(R.id.hide_filter);
 		hideFilter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -100,9 +100,9 @@ public class ViewFreePhotoEditorBar extends RelativeLayout{
 			}
 		});
 
-		menu_view = (View) findViewById(R.id.menu_view);
+		menu_view = findViewById(R.id.menu_view);
 
-		item_filter = (View) findViewById(R.id.item_filter);
+		item_filter = findViewById(R.id.item_filter);
 		item_filter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -110,7 +110,7 @@ public class ViewFreePhotoEditorBar extends RelativeLayout{
 			}
 		});
 
-		item_updown = (View) findViewById(R.id.item_updown);
+		item_updown = findViewById(R.id.item_updown);
 		item_updown.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -120,7 +120,7 @@ public class ViewFreePhotoEditorBar extends RelativeLayout{
 			}
 		});
 
-		item_reversal = (View) findViewById(R.id.item_reversal);
+		item_reversal = findViewById(R.id.item_reversal);
 		item_reversal.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
