@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.beltabex.lib.view.image.BorderImageView;
 import com.beltabex.lib.widget.colorpicker.ColorPickerView;
+import com.beltabex.lib.sysutillib.ScreenInfoUtil;
 import com.beltabex.lib.widget.listener.OnColorChangedListener;
 
 /** Content of the gradient dialog: a preview, the start and end colours (tap one to edit it), the direction, and a picker. */
@@ -26,10 +27,10 @@ public class ColorGradientDialogView extends LinearLayout {
 		super(context);
 		this.colors = colors.clone();
 		setOrientation(VERTICAL);
-		float dp = context.getResources().getDisplayMetrics().density;
-		setPadding((int) (8 * dp), (int) (8 * dp), (int) (8 * dp), 0);
+		int pad = ScreenInfoUtil.dip2px(context, 8);
+		setPadding(pad, pad, pad, 0);
 		preview = new View(context);
-		addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (60 * dp)));
+		addView(preview, new LayoutParams(LayoutParams.MATCH_PARENT, ScreenInfoUtil.dip2px(context, 60)));
 		LinearLayout row = new LinearLayout(context);
 		for (int i = 0; i < 2; i++) {
 			final int index = i;
@@ -41,7 +42,7 @@ public class ColorGradientDialogView extends LinearLayout {
 					updateGradient();
 				}
 			});
-			row.addView(swatches[i], new LayoutParams(0, (int) (36 * dp), 1));
+			row.addView(swatches[i], new LayoutParams(0, ScreenInfoUtil.dip2px(context, 36), 1));
 		}
 		TextView turn = new TextView(context);
 		turn.setText("\u21bb");
@@ -54,7 +55,7 @@ public class ColorGradientDialogView extends LinearLayout {
 				updateGradient();
 			}
 		});
-		row.addView(turn, new LayoutParams(0, (int) (36 * dp), 1));
+		row.addView(turn, new LayoutParams(0, ScreenInfoUtil.dip2px(context, 36), 1));
 		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		picker = new ColorPickerView(context);
 		picker.setColor(this.colors[0]);

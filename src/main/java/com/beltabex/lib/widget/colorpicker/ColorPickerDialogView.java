@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.beltabex.lib.sysutillib.ScreenInfoUtil;
 import com.beltabex.lib.widget.listener.OnColorChangedListener;
 
 /** Content of the colour dialog: picker and old/new colour preview. The colour is delivered on OK. */
@@ -17,15 +18,15 @@ public class ColorPickerDialogView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		setGravity(Gravity.CENTER_HORIZONTAL);
-		float dp = context.getResources().getDisplayMetrics().density;
 		picker = new ColorPickerView(context);
 		addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout row = new LinearLayout(context);
-		row.setPadding(Math.round(8 * dp), 0, Math.round(8 * dp), Math.round(8 * dp));
+		int pad = ScreenInfoUtil.dip2px(context, 8);
+		row.setPadding(pad, 0, pad, pad);
 		oldColor = new View(context);
 		newColor = new View(context);
-		row.addView(oldColor, new LayoutParams(0, Math.round(36 * dp), 1));
-		row.addView(newColor, new LayoutParams(0, Math.round(36 * dp), 1));
+		row.addView(oldColor, new LayoutParams(0, ScreenInfoUtil.dip2px(context, 36), 1));
+		row.addView(newColor, new LayoutParams(0, ScreenInfoUtil.dip2px(context, 36), 1));
 		addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		picker.setOnColorChangedListener(new OnColorChangedListener() {
 			public void onColorChanged(int color) {
