@@ -53,6 +53,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The online material store: with the stub material server, and without it. */
@@ -309,6 +310,15 @@ public class StoreJobsTest {
 		tap(groupList, 1);
 		OnlineStoreActivity store = open(OnlineStoreActivity.class, shadowOf(groups).getNextStartedActivity());
 		GridView grid = store.findViewById(R.id.activity_store_grid_view);
+		tap(grid, 0);
+		await("failure", () -> text(R.string.download_failure).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(new File(material(store, "fragment", "pm_fragment_N1"), "content").exists());
+		assertEquals(2, grid.getAdapter().getCount());
+
+		// a pack cut short after its first file is no success either
+		byte[] pack = Files.readAllBytes(new File("stubs/material_files/fragment/N1.zip").toPath());
+		Files.write(new File(fragment, "N1.zip").toPath(), Arrays.copyOf(pack, 2000));
+		ShadowToast.reset();
 		tap(grid, 0);
 		await("failure", () -> text(R.string.download_failure).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(new File(material(store, "fragment", "pm_fragment_N1"), "content").exists());

@@ -18,7 +18,7 @@ public class TZipUtil
 	 * @param destPath
 	 *            Unzip destination path
 	 */
-	public static void unZip(String unZipfileName, String destPath)
+	public static void unZip(String unZipfileName, String destPath) throws IOException
 	{
 		FileOutputStream fileOut;
 		File file;
@@ -85,6 +85,7 @@ public class TZipUtil
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			throw e;
 		} finally
 		{
 			if (zipIn != null)
