@@ -648,6 +648,7 @@ public class EditFilterView extends FrameLayout {
             xRotate = 0;
         }
         Matrix.rotateM(mMatrix, 0, xRotate, 1.0f, 0.0f, 0.0f);
+        Matrix.rotateM(mMatrix, 0, yRotate, 0.0f, 1.0f, 0.0f);
         GPUImageFilter filter = imgView.getFilter();
         filter.setTransform(mMatrix);
         imgView.requestRender();
@@ -665,6 +666,7 @@ public class EditFilterView extends FrameLayout {
         if(yRotate == 360){
             yRotate = 0;
         }
+        Matrix.rotateM(mMatrix, 0, xRotate, 1.0f, 0.0f, 0.0f);
         Matrix.rotateM(mMatrix, 0, yRotate, 0.0f, 1.0f, 0.0f);
         GPUImageFilter filter = imgView.getFilter();
         filter.setTransform(mMatrix);
