@@ -1508,7 +1508,7 @@ public class ComposeManager_Free {
         // two small slots (0.5) stacked at x = 230 (y = 45 and 130), and a bottom row of four
         // slots (0.6) at y = 224, x = 50, 120, 180 and 240. The row's tilts fan out symmetrically
         // as -0.3, -0.1, 0.1 and 0.3. This fan row reappears unchanged at index 48.
-        mFrameLayoutInfo.setName("freenineframe_rect_6");
+        mFrameLayoutInfo.setName("freesevenframe_rect_6");
 
         composeLayoutInfo = new ComposeLayoutInfo_Free();
         composeLayoutInfo.position = new Point(100, 90);
@@ -2326,7 +2326,7 @@ public class ComposeManager_Free {
         // slot (80, 90) becomes (226, 216), and each small slot (x, y) becomes (306 - x, 306 - y);
         // for example, (183, 45) becomes (123, 261). The fanned row moves from y = 224 to y = 82
         // (306 - 224) but keeps its x values and tilts, so it is not flipped sideways.
-        mFrameLayoutInfo.setName("freenineframe_6");
+        mFrameLayoutInfo.setName("freenineframe_rect_6");
 
         composeLayoutInfo = new ComposeLayoutInfo_Free();
         composeLayoutInfo.position = new Point(226, 216);
